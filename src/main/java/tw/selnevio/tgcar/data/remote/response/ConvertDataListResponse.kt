@@ -1,0 +1,19 @@
+package tw.selnevio.tgcar.data.remote.response
+
+import com.google.gson.Gson
+
+interface ConvertDataListResponse<Data> : IBaseResponse {
+
+    /**
+     * The getter builds a new Gson on every access.
+     */
+    val gson: Gson
+        get() = Gson()
+
+    fun getConvertData(): List<Data>
+
+    fun getResultDescString(): String {
+        return ""
+    }
+
+}

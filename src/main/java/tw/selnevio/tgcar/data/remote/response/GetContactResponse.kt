@@ -1,0 +1,35 @@
+package tw.selnevio.tgcar.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Get contact response
+ *
+ */
+data class GetContactResponse(
+    @SerializedName("DATA")
+    val data: List<CleanTeamContactItem>,
+    @SerializedName("MSG")
+    var msg: String,
+
+    @SerializedName("STATUS")
+    var status: String
+) : ConvertDataListResponse<CleanTeamContactItem> {
+    /**
+     * Success means STATUS equals "1".
+     */
+    override fun getResult(): Boolean = status == "1"
+
+    override fun getErrorMessage(): String = msg
+
+    /**
+     * Data goes to JSON and back as a CleanTeamContactItem list; a null parse returns an empty
+     * list.
+     */
+    override fun getConvertData(): List<CleanTeamContactItem> =
+        getGson().fromJson(
+            getGson().toJson(data),
+            object : TypeToken<List<CleanTeamContactItem>>() {}.type
+        ) ?: listOf()
+}

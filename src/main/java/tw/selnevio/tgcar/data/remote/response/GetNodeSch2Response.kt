@@ -1,0 +1,22 @@
+package tw.selnevio.tgcar.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+
+data class GetNodeSch2Response(
+    @SerializedName("DATA")
+    val data: List<GetNodeSch2Item>,
+    @SerializedName("MSG")
+    var msg: String,
+    @SerializedName("STATUS")
+    var status: String
+):ConvertDataListResponse<GarbageSchedule> {
+
+    override fun getConvertData(): List<GarbageSchedule> {
+        // Only the first DATA item is converted; an empty DATA list gives an empty schedule.
+        return data.firstOrNull()?.toScheduleList()?:listOf()
+    }
+
+    override fun getResult() = status == "1"
+
+    override fun getErrorMessage() = msg
+}

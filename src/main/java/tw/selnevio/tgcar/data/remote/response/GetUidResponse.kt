@@ -1,0 +1,26 @@
+package tw.selnevio.tgcar.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+
+data class GetUidResponse(
+    @SerializedName("DATA")
+    var data: List<GetUidData>,
+    @SerializedName("MSG")
+    var msg: String,
+    @SerializedName("STATUS")
+    var status: String,
+):ConvertDataListResponse<GetUidData> {
+
+    override fun getConvertData(): List<GetUidData> {
+        // DATA goes out to JSON and back, so the result holds newly built objects. A null result
+        // becomes an empty list.
+        val convertDatas = gson.toJson(data)
+        val data : List<GetUidData>? = gson.fromJson(convertDatas, object : TypeToken<List<GetUidData>>() {}.type)
+        return data ?: emptyList()
+    }
+
+    override fun getResult() = status == "1"
+
+    override fun getErrorMessage() = msg
+}
