@@ -48,7 +48,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                         }
                     }
                     uiState.msg?.apply {
-                        showDialog(this@BaseActivity, message)
+                        showDialog(message)
                         viewModel.clearMsg()
                     }
                 }

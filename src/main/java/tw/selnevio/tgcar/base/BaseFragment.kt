@@ -161,11 +161,11 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment() {
                         when (msg.type) {
                             MessageType.Normal ->
                                 context?.let { context ->
-                                    showDialog(context, msg.message)
+                                    context.showDialog(msg.message)
                                 }
                             MessageType.TokenError ->
                                 context?.let { context ->
-                                    showDialog(context, msg.message) {
+                                    context.showDialog(msg.message) {
                                         val intent = Intent(requireActivity(), MainActivity::class.java)
                                         // CLEAR_TASK with NEW_TASK empties the back stack, so
                                         // MainActivity becomes the only activity.
@@ -222,11 +222,10 @@ abstract class BaseFragment<VB : ViewBinding>: Fragment() {
                     if (report.areAllPermissionsGranted()) {
                         doOnSuccess()
                     } else {
-                        showDialog(
-                            context,
+                        context.showDialog(
                             "執行勤務需要您的位置權限！\n請您前往設定頁面進行設定！"
                         ) {
-                            goDetailSetting(context)
+                            context.goDetailSetting()
                         }
                     }
                 }

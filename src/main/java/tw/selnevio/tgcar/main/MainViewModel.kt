@@ -41,7 +41,7 @@ class MainViewModel(
                     SharePreference.storeString("uid", getUidResponse.data[0].uid) //存UID
 
                     _mainUiState.update {
-                        it.copy(uid = getUidResponse.data[0].uid)
+                        it.copy(getUidData = getUidResponse.data[0].uid)
                     }
 
                 } else {
@@ -72,7 +72,7 @@ class MainViewModel(
 
                 if (setUidRegResponse.result) {
                     _mainUiState.update {
-                        it.copy(setUidRegResponse = setUidRegResponse)
+                        it.copy(setUidRegData = setUidRegResponse)
                     }
 
                 } else {
@@ -103,7 +103,7 @@ class MainViewModel(
                 if (otherLinkResponse.result) {
                     _mainUiState.update {
                         it.copy(
-                            otherLinkData = otherLinkResponse.toOtherLinkData()
+                            getOtherLinkData = otherLinkResponse.toOtherLinkData()
                         )
                     }
 
@@ -127,7 +127,7 @@ class MainViewModel(
     fun clearGetUidData(): Job = viewModelScope.launch {
         _mainUiState.update {
             it.copy(
-                uid = null
+                getUidData = null
             )
         }
     }
@@ -139,7 +139,7 @@ class MainViewModel(
     fun clearSetUidRegData(): Job = viewModelScope.launch {
         _mainUiState.update {
             it.copy(
-                setUidRegResponse = null
+                setUidRegData = null
             )
         }
     }

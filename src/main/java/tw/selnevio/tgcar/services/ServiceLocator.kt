@@ -22,7 +22,7 @@ object ServiceLocator {
         return services[T::class.java] as? T
     }
 
-    fun getMainRepo(): MainRepo {
+    val mainRepo: MainRepo get() {
         return services[MainRepo::class.java] as? MainRepo ?: run {
             val service = MainRepo(
                 App.application,
@@ -34,7 +34,7 @@ object ServiceLocator {
         }
     }
 
-    fun getHomeRepo(): HomeRepo {
+    val homeRepo: HomeRepo get() {
         return services[HomeRepo::class.java] as? HomeRepo ?: run {
             val service = HomeRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(HomeRepo::class.java, service)
@@ -42,7 +42,7 @@ object ServiceLocator {
         }
     }
 
-    fun getMapRepo(): MapRepo {
+    val mapRepo: MapRepo get() {
         return services[MapRepo::class.java] as? MapRepo ?: run {
             val service = MapRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(MapRepo::class.java, service)
@@ -50,7 +50,7 @@ object ServiceLocator {
         }
     }
 
-    fun getFavoriteRepo(): FavoriteRepo {
+    val favoriteRepo: FavoriteRepo get() {
         return services[FavoriteRepo::class.java] as? FavoriteRepo ?: run {
             val service = FavoriteRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(FavoriteRepo::class.java, service)
@@ -58,7 +58,7 @@ object ServiceLocator {
         }
     }
 
-    fun getNewsRepo(): NewsRepo {
+    val newsRepo: NewsRepo get() {
         return services[NewsRepo::class.java] as? NewsRepo ?: run {
             val service = NewsRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(NewsRepo::class.java, service)
@@ -66,7 +66,7 @@ object ServiceLocator {
         }
     }
 
-    fun getOtherRepo(): OtherRepo {
+    val otherRepo: OtherRepo get() {
         return services[OtherRepo::class.java] as? OtherRepo ?: run {
             val service = OtherRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(OtherRepo::class.java, service)
@@ -74,7 +74,7 @@ object ServiceLocator {
         }
     }
 
-    fun getHolidayScheduleRepo(): HolidayScheduleRepo {
+    val holidayScheduleRepo: HolidayScheduleRepo get() {
         return services[HolidayScheduleRepo::class.java] as? HolidayScheduleRepo ?: run {
             val service = HolidayScheduleRepo(RetrofitClient.apiInterface, SharePreference)
             registerService(HolidayScheduleRepo::class.java, service)

@@ -436,22 +436,25 @@ fun getCurDayData():Triple<String, String, String>{
 }
 
 fun View.applySystemBarsPadding(
-    top: Boolean = false,
+    applyTopInset: Boolean = false,
+    alsoApplyRight: Boolean = false,
     bottom: () -> Boolean = { false }
 ) {
     val initialPaddingTop = paddingTop
+    val initialPaddingRight = paddingRight
     val initialPaddingBottom = paddingBottom
 
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
         val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        val newPaddingTop = if (top) initialPaddingTop + systemBarsInsets.top else initialPaddingTop
+        val newPaddingTop = if (applyTopInset) initialPaddingTop + systemBarsInsets.top else initialPaddingTop
+        val newPaddingRight = if (alsoApplyRight) initialPaddingRight + systemBarsInsets.right else initialPaddingRight
         val newPaddingBottom = if (bottom()) initialPaddingBottom + systemBarsInsets.bottom else initialPaddingBottom
 
         view.setPadding(
             view.paddingLeft,
             newPaddingTop,
-            view.paddingRight,
+            newPaddingRight,
             newPaddingBottom
         )
 

@@ -81,10 +81,9 @@ object SimpleRecyclerview {
 
     class DefaultViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
-         * The cast is unchecked; asking for the wrong binding type fails where the result is used.
+         * Callers cast it to their binding type; asking for the wrong binding type fails there.
          */
-        @Suppress("UNCHECKED_CAST")
-        fun <T> getViewBinding() = itemView.getTag(R.id.view_binding_key) as T
+        val viewBinding: ViewBinding get() = itemView.getTag(R.id.view_binding_key) as ViewBinding
     }
 
     fun <DataType> getDefaultAdapter(

@@ -2,12 +2,12 @@ package tw.selnevio.tgcar.data.queryMap;
 
 import java.util.List;
 
-import tw.selnevio.tgcar.data.WS.GetCarLine;
+import tw.selnevio.tgcar.data.remote.response.LineData;
 
 public class QueryMap_RLINE {
 
     private String COLOR;
-    private List<GetCarLine.LdData> LDATA;
+    private List<LineData> LDATA;
 
     /**
      * The accessor names getColor and getLdData differ from the fields COLOR and LDATA; any
@@ -21,11 +21,11 @@ public class QueryMap_RLINE {
         this.COLOR = color;
     }
 
-    public List<GetCarLine.LdData> getLdData() {
+    public List<LineData> getLdData() {
         return LDATA;
     }
 
-    public void setLdData(List<GetCarLine.LdData> ldData) {
+    public void setLdData(List<LineData> ldData) {
         this.LDATA = ldData;
     }
 

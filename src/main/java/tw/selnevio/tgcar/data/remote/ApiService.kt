@@ -40,7 +40,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("carQueryMap")
     suspend fun carQueryMap(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): CarQueryMapResponse
 
     @FormUrlEncoded
@@ -58,13 +58,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getArrTime")
     suspend fun getArrTime(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): GetArrTimeResponse
 
     @FormUrlEncoded
     @POST("getCarByDept")
     suspend fun getCarByDept(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): GetCarByDeptResponse
 
     @FormUrlEncoded
@@ -106,7 +106,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getMapCarsByCar")
     suspend fun getMapCarsByCar(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): GetMapCarsByCarResponse
 
     @FormUrlEncoded
@@ -136,7 +136,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("getNodeSch2")
     suspend fun getNodeSch2(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): GetNodeSch2Response
 
     @FormUrlEncoded
@@ -154,13 +154,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("queryMapWeek")
     suspend fun queryMapWeek(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): QueryMapWeekResponse
 
     @FormUrlEncoded
     @POST("routeClearNew")
     suspend fun routeClearNew(
-        @FieldMap queryMap: Map<String, String>
+        @FieldMap queryMap: Map<String, String?>
     ): RouteClearNewResponse
 
     @FormUrlEncoded

@@ -45,15 +45,15 @@ class FavoriteViewModel(
                 if (resp.result) {
                     _favoriteUiState.update {
                         it.copy(
-                            getFavorites = resp
+                            getFavoritesData = resp
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "取得我的最愛列表清單失敗：${state.errorString}")
+                emitMsg(msg = "取得我的最愛列表清單失敗：${state.errorString}")
             }
         }
         // Runs after both the Success and Failure branches, so loading ends either way.
@@ -79,15 +79,15 @@ class FavoriteViewModel(
                 if (resp.result) {
                     _favoriteUiState.update {
                         it.copy(
-                            setFavorites = resp
+                            setFavoritesData = resp
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "加入我的最愛清運點(圖臺預設操作)失敗：${state.errorString}")
+                emitMsg(msg = "加入我的最愛清運點(圖臺預設操作)失敗：${state.errorString}")
             }
         }
         emitLoading(false)
@@ -107,15 +107,15 @@ class FavoriteViewModel(
                     // message are not stored.
                     _favoriteUiState.update {
                         it.copy(
-                            getFavoriteWeek = resp.data
+                            getFavoritesWeekData = resp.data
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "加入我的最愛清運點(一週設定)取得資料失敗：${state.errorString}")
+                emitMsg(msg = "加入我的最愛清運點(一週設定)取得資料失敗：${state.errorString}")
             }
         }
         emitLoading(false)
@@ -136,15 +136,15 @@ class FavoriteViewModel(
                 if (resp.result) {
                     _favoriteUiState.update {
                         it.copy(
-                            setFavoritesByWeek = resp
+                            setFavoritesByWeekData = resp
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "加入我的最愛清運點(一週設定)失敗：${state.errorString}")
+                emitMsg(msg = "加入我的最愛清運點(一週設定)失敗：${state.errorString}")
             }
         }
         emitLoading(false)
@@ -162,15 +162,15 @@ class FavoriteViewModel(
                 if (resp.result) {
                     _favoriteUiState.update {
                         it.copy(
-                            getFavoritesCarList = resp.data
+                            getFavoritesCarListData = resp.data
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "取得車輛追蹤清單失敗：${state.errorString}")
+                emitMsg(msg = "取得車輛追蹤清單失敗：${state.errorString}")
             }
         }
         emitLoading(false)
@@ -190,15 +190,15 @@ class FavoriteViewModel(
                 if (resp.result) {
                     _favoriteUiState.update {
                         it.copy(
-                            setFavoritesCar = resp
+                            setFavoritesCarData = resp
                         )
                     }
                 } else {
-                    emitMsg(errorMsg = resp.errorMessage)
+                    emitMsg(msg = resp.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(errorMsg = "設定車輛追蹤(無追蹤為新增、已追蹤為移除)失敗：${state.errorString}")
+                emitMsg(msg = "設定車輛追蹤(無追蹤為新增、已追蹤為移除)失敗：${state.errorString}")
             }
         }
         emitLoading(false)
@@ -210,37 +210,37 @@ class FavoriteViewModel(
      */
     fun clearGetFavoritesData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(getFavorites = null)
+            it.copy(getFavoritesData = null)
         }
     }
 
     fun clearSetFavoritesData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(setFavorites = null)
+            it.copy(setFavoritesData = null)
         }
     }
 
     fun clearGetFavoriteWeekData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(getFavoriteWeek = null)
+            it.copy(getFavoritesWeekData = null)
         }
     }
 
     fun clearSetFavoritesByWeekData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(setFavoritesByWeek = null)
+            it.copy(setFavoritesByWeekData = null)
         }
     }
 
     fun clearGetFavoritesCarListData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(getFavoritesCarList = null)
+            it.copy(getFavoritesCarListData = null)
         }
     }
 
     fun clearSetFavoritesCarData(): Job = viewModelScope.launch {
         _favoriteUiState.update {
-            it.copy(setFavoritesCar = null)
+            it.copy(setFavoritesCarData = null)
         }
     }
 }

@@ -72,13 +72,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                     if (this.result)
                         // update applies copy atomically, so concurrent queries writing other
                         // fields are not lost.
-                        _mapUiState.update { it.copy(queryMapWeek = this) }
+                        _mapUiState.update { it.copy(queryMapWeekData = this) }
                     else
-                        emitMsg(error = this.errorMessage)
+                        emitMsg(msg = this.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(error = "清運查詢失敗：${rs.errorString}")
+                emitMsg(msg = "清運查詢失敗：${rs.errorString}")
             }
         }
 
@@ -100,13 +100,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                         Log.e("stan-getMapCarsByCar", this.toString())
 
                         if (this.result)
-                            _mapUiState.update { it.copy(mapCarsByCar = this.data) }
+                            _mapUiState.update { it.copy(getMapCarsByCarData = this.data) }
                         else
-                            emitMsg(error = this.errorMessage)
+                            emitMsg(msg = this.errorMessage)
                     }
                 }
                 is ResourceState.Failure -> {
-                    emitMsg(error = "更新圖台上車子目前資訊失敗：${rs.errorString}")
+                    emitMsg(msg = "更新圖台上車子目前資訊失敗：${rs.errorString}")
                 }
             }
             emitLoading(false)
@@ -121,13 +121,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                     Log.e("stan-getCarByDept", this.toString())
 
                     if (this.result)
-                        _mapUiState.update { it.copy(carByDept = this.data) }
+                        _mapUiState.update { it.copy(getCarByDeptData = this.data) }
                     else
-                        emitMsg(error = this.errorMessage)
+                        emitMsg(msg = this.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(error = "更依路線-區別查詢垃圾車(正班車)車牌資料(含替代車顯示)失敗：${rs.errorString}")
+                emitMsg(msg = "更依路線-區別查詢垃圾車(正班車)車牌資料(含替代車顯示)失敗：${rs.errorString}")
             }
         }
 
@@ -150,17 +150,17 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                             val firstC1C2 = this.data.getOrNull(0)
 
                             if(firstC1C2 != null)
-                                _mapUiState.update { it.copy(carQueryMap = this) }
+                                _mapUiState.update { it.copy(carQueryMapData = this) }
                             else
-                                emitMsg(error = "非執勤服務時間!")
+                                emitMsg(msg = "非執勤服務時間!")
                         }
                         else
-                            emitMsg(error = this.errorMessage)
+                            emitMsg(msg = this.errorMessage)
                     }
                 }
 
                 is ResourceState.Failure -> {
-                    emitMsg(error = "更新圖臺車輛上午、中午、晚上時段 清運點查詢(含顯示車輛行徑路線線段資料)失敗：${rs.errorString}")
+                    emitMsg(msg = "更新圖臺車輛上午、中午、晚上時段 清運點查詢(含顯示車輛行徑路線線段資料)失敗：${rs.errorString}")
                 }
             }
 
@@ -178,13 +178,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                     Log.e("stan-getArrTime", this.toString())
 
                     if (this.result)
-                        _mapUiState.update { it.copy(arrTime = this.data) }
+                        _mapUiState.update { it.copy(getArrTimeData = this.data) }
                     else
-                        emitMsg(error = this.errorMessage)
+                        emitMsg(msg = this.errorMessage)
                 }
             }
             is ResourceState.Failure -> {
-                emitMsg(error = "取得清運點內各種時間 失敗：${rs.errorString}")
+                emitMsg(msg = "取得清運點內各種時間 失敗：${rs.errorString}")
             }
         }
     }
@@ -202,13 +202,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                         if (this.result)
                             // This stores convertData, not the raw response, so nodeSch2 holds the
                             // converted form.
-                            _mapUiState.update { it.copy(nodeSch2 = this.convertData) }
+                            _mapUiState.update { it.copy(getNodeSch2Data = this.convertData) }
                         else
-                            emitMsg(error = this.errorMessage)
+                            emitMsg(msg = this.errorMessage)
                     }
                 }
                 is ResourceState.Failure -> {
-                    emitMsg(error = "查詢清運點一週班表查詢失敗：${rs.errorString}")
+                    emitMsg(msg = "查詢清運點一週班表查詢失敗：${rs.errorString}")
                 }
             }
             emitLoading(false)
@@ -226,13 +226,13 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                         if (this.result)
                             // This stores the whole response, like queryMapWeek and carQueryMap,
                             // while the other queries store only data.
-                            _mapUiState.update { it.copy(routeClearNew = this) }
+                            _mapUiState.update { it.copy(routeClearNewData = this) }
                         else
-                            emitMsg(error = this.errorMessage)
+                            emitMsg(msg = this.errorMessage)
                     }
                 }
                 is ResourceState.Failure -> {
-                    emitMsg(error = "動態查詢失敗：${rs.errorString}")
+                    emitMsg(msg = "動態查詢失敗：${rs.errorString}")
                 }
             }
             emitLoading(false)
@@ -243,30 +243,30 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
      * stale one. Each runs as a launched job, so the reset is not visible until that job executes.
      */
     fun clearQueryMapWeekData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(queryMapWeek = null) }
+        _mapUiState.update { it.copy(queryMapWeekData = null) }
     }
 
     fun clearGetMapCarsByCarData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(mapCarsByCar = null) }
+        _mapUiState.update { it.copy(getMapCarsByCarData = null) }
     }
 
     fun clearGetCarByDeptData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(carByDept = null) }
+        _mapUiState.update { it.copy(getCarByDeptData = null) }
     }
 
     fun clearCarQueryMapData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(carQueryMap = null) }
+        _mapUiState.update { it.copy(carQueryMapData = null) }
     }
 
     fun clearGetArrTimeData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(arrTime = null) }
+        _mapUiState.update { it.copy(getArrTimeData = null) }
     }
 
     fun clearGetNodeSch2Data(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(nodeSch2 = null) }
+        _mapUiState.update { it.copy(getNodeSch2Data = null) }
     }
 
     fun clearRouteClearNewData(): Job = viewModelScope.launch {
-        _mapUiState.update { it.copy(routeClearNew = null) }
+        _mapUiState.update { it.copy(routeClearNewData = null) }
     }
 }

@@ -4,21 +4,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class OwnerFactoryProducer(
     private val fragment: Fragment,
-    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+    private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Uses the owner's default factory when it offers one. Otherwise it uses the fragment's own
+     * default factory.
+     */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = ownerDelegate.value
-        // Prefer the owner's default factory. An owner without one falls back to this fragment's
-        // default factory, not the owner's.
-        return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.defaultViewModelProviderFactory
-        } else {
-            fragment.defaultViewModelProviderFactory
-        }
+        return (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

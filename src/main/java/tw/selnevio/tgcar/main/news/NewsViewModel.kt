@@ -37,14 +37,14 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
                         _newsUiState.update {
                             // The three lists from one response are grouped together, so they
                             // always replace each other as a set.
-                            it.copy(newsGroupData = NewsGroupData(data, tgov, egov))
+                            it.copy(newsGroup = NewsGroupData(data, tgov, egov))
                         }
                     else
-                        emitMsg(errorMsg = errorMessage)
+                        emitMsg(msg = errorMessage)
                 }
             }
 
-            is ResourceState.Failure -> emitMsg(errorMsg = "取得【清運消息】、【市政新聞】、【環保局新聞】資料失敗：${res.errorString}")
+            is ResourceState.Failure -> emitMsg(msg = "取得【清運消息】、【市政新聞】、【環保局新聞】資料失敗：${res.errorString}")
         }
         // Reached after both Success and Failure, so loading turns off whichever way the call
         // ended.
@@ -59,14 +59,14 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
                     Log.e("dev-setNewsArea", this.toString())
                     if (result)
                         _newsUiState.update {
-                            it.copy(setNewsAreaData = data)
+                            it.copy(setNewsArea = data)
                         }
                     else
-                        emitMsg(errorMsg = errorMessage)
+                        emitMsg(msg = errorMessage)
                 }
             }
 
-            is ResourceState.Failure -> emitMsg(errorMsg = "區域訊息設定失敗：${res.errorString}")
+            is ResourceState.Failure -> emitMsg(msg = "區域訊息設定失敗：${res.errorString}")
         }
         emitLoading(false)
     }
@@ -81,14 +81,14 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
                         _newsUiState.update {
                             // noPush from the same response is stored with the area list, so one
                             // call fills both settings.
-                            it.copy(getNewsAreaGroupData = GetNewsAreaGroupData(areaList = data, noPUSH = noPush))
+                            it.copy(getNewsAreaGroupData = GetNewsAreaGroupData(data = data, noPush = noPush))
                         }
                     else
-                        emitMsg(errorMsg = errorMessage)
+                        emitMsg(msg = errorMessage)
                 }
             }
 
-            is ResourceState.Failure -> emitMsg(errorMsg = "取得【區域訊息設定】、【接收訊息推播】的設定值失敗：${res.errorString}")
+            is ResourceState.Failure -> emitMsg(msg = "取得【區域訊息設定】、【接收訊息推播】的設定值失敗：${res.errorString}")
         }
         emitLoading(false)
     }
@@ -105,14 +105,14 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
                     Log.e("dev-setNOPUSH", this.toString())
                     if (result)
                         _newsUiState.update {
-                            it.copy(setNOPUSHData = data)
+                            it.copy(setNOPUSH = data)
                         }
                     else
-                        emitMsg(errorMsg = errorMessage)
+                        emitMsg(msg = errorMessage)
                 }
             }
 
-            is ResourceState.Failure -> emitMsg(errorMsg = "接收訊息推播 開關設定設定失敗：${res.errorString}")
+            is ResourceState.Failure -> emitMsg(msg = "接收訊息推播 開關設定設定失敗：${res.errorString}")
         }
         emitLoading(false)
     }
@@ -125,14 +125,14 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
                     Log.e("dev-getNOPUSH", this.toString())
                     if (result)
                         _newsUiState.update {
-                            it.copy(getNOPUSHData = data)
+                            it.copy(getNOPUSH = data)
                         }
                     else
-                        emitMsg(errorMsg = errorMessage)
+                        emitMsg(msg = errorMessage)
                 }
             }
 
-            is ResourceState.Failure -> emitMsg(errorMsg = "取得 訊息推播設定 開關設定(1：不接收最新消息推播)失敗：${res.errorString}")
+            is ResourceState.Failure -> emitMsg(msg = "取得 訊息推播設定 開關設定(1：不接收最新消息推播)失敗：${res.errorString}")
         }
         emitLoading(false)
     }
@@ -143,13 +143,13 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
      */
     fun clearNewsGroupData() = viewModelScope.launch {
         _newsUiState.update {
-            it.copy(newsGroupData = null)
+            it.copy(newsGroup = null)
         }
     }
 
     fun clearSetNewsAreaData() = viewModelScope.launch {
         _newsUiState.update {
-            it.copy(setNewsAreaData = null)
+            it.copy(setNewsArea = null)
         }
     }
 
@@ -161,13 +161,13 @@ class NewsViewModel(private val newsRepo: NewsRepo) : BaseViewModel() {
 
     fun clearSetNOPUSHData() = viewModelScope.launch {
         _newsUiState.update {
-            it.copy(setNOPUSHData = null)
+            it.copy(setNOPUSH = null)
         }
     }
 
     fun clearGetNOPUSHData() = viewModelScope.launch {
         _newsUiState.update {
-            it.copy(getNOPUSHData = null)
+            it.copy(getNOPUSH = null)
         }
     }
 

@@ -28,7 +28,7 @@ class CleanTeamContactFragment :
      */
     private val mainViewModel: MainViewModel by activityViewModels {
         BaseFactory {
-            MainViewModel(ServiceLocator.getMainRepo())
+            MainViewModel(ServiceLocator.mainRepo)
         }
     }
 
@@ -37,7 +37,7 @@ class CleanTeamContactFragment :
      */
     private val otherViewModel: OtherViewModel by viewModels {
         BaseFactory {
-            OtherViewModel(ServiceLocator.getOtherRepo())
+            OtherViewModel(ServiceLocator.otherRepo)
         }
     }
 

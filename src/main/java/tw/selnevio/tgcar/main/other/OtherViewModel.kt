@@ -131,7 +131,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
                     if (result) {
                         _otherUiState.update {
                             it.copy(
-                                setNewsAreaData = this.data
+                                setNewsArea = this.data
                             )
                         }
                     } else {
@@ -158,7 +158,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
                         // The area list and the noPush flag are wrapped together so the UI gets
                         // both from a single state change.
                         GetNewsAreaGroupData(
-                            dataGroup = this.data,
+                            data = this.data,
                             noPush = noPush
                         ).also { groupData ->
                             _otherUiState.update {
@@ -196,7 +196,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
                     if (result) {
                         _otherUiState.update {
                             it.copy(
-                                setNOPUSHData = this.data
+                                setNOPUSH = this.data
                             )
                         }
                     } else {
@@ -222,7 +222,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
                     if (result) {
                         _otherUiState.update {
                             it.copy(
-                                getNOPUSHData = this.data
+                                getNOPUSH = this.data
                             )
                         }
                     } else {
@@ -258,7 +258,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
     fun clearSetNewsAreaData(): Job = viewModelScope.launch {
         _otherUiState.update {
             it.copy(
-                setNewsAreaData = null
+                setNewsArea = null
             )
         }
     }
@@ -280,7 +280,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
     fun clearSetNOPUSHData(): Job = viewModelScope.launch {
         _otherUiState.update {
             it.copy(
-                setNOPUSHData = null
+                setNOPUSH = null
             )
         }
     }
@@ -291,7 +291,7 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
     fun clearGetNOPUSHData(): Job = viewModelScope.launch {
         _otherUiState.update {
             it.copy(
-                getNOPUSHData = null
+                getNOPUSH = null
             )
         }
     }

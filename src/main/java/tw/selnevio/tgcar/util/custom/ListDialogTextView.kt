@@ -29,18 +29,16 @@ class ListDialogTextView@JvmOverloads constructor(
         listDialog.initDialog(
             title,
             dataList,
-            object : ListDialog.OnBindItem {
-                // The casts to DataType are unchecked. They hold only while the items handed back
-                // are elements of dataList.
-                override fun onBind(data: Any): String {
-                    return onBindItem.onBind(data as DataType)
+            object : ListDialog.OnBindItem<DataType> {
+                override fun onBind(data: DataType): String {
+                    return onBindItem.onBind(data)
                 }
 
-                override fun onSelect(data: Any) {
+                override fun onSelect(data: DataType) {
                     // The view shows the same label as the list row before the caller's onSelect
                     // runs.
                     text = onBind(data)
-                    onBindItem.onSelect(data as DataType, type)
+                    onBindItem.onSelect(data, type)
                 }
             }
         )

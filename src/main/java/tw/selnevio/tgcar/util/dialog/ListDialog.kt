@@ -42,10 +42,10 @@ class ListDialog<DataType>(context: Context) {
 
         dialogBinding.rv.apply {
             this@ListDialog.adapter = SimpleRecyclerview.getDefaultAdapter(
-                initList = dataList,
+                dataList = dataList,
                 recyclerView = this,
-                viewBindRuleGetter = {
-                    object : ViewBindRule {
+                viewBindRuleFactory = {
+                    object : ViewBindRule<DataType> {
                         override fun createViewBinding(
                             parent: ViewGroup,
                             layoutInflater: LayoutInflater,

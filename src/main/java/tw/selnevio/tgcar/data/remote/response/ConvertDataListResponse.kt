@@ -10,7 +10,7 @@ interface ConvertDataListResponse<Data> : IBaseResponse {
     val gson: Gson
         get() = Gson()
 
-    fun getConvertData(): List<Data>
+    val convertData: List<Data>
 
     fun getResultDescString(): String {
         return ""

@@ -19,7 +19,7 @@ data class FestivalFileChk2Response(
     override val errorMessage: String
         get() = msg
 
-    override fun getConvertData(): List<String> {
+    override val convertData: List<String> get() {
         val parseGson = gson.toJson(data)
         // A null result from Gson becomes an empty list.
         return gson.fromJson(parseGson, object : TypeToken<List<String>>() {}.type) ?: listOf()

@@ -19,13 +19,13 @@ data class GetArrTimeResponse(
     /**
      * Only STATUS exactly "1" counts as success.
      */
-    override fun getResult(): Boolean = status == "1"
+    override val result: Boolean get() = status == "1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
     /**
      * Round-trips data through JSON as a typed list; a null parse result becomes an empty list.
      */
-    override fun getConvertData(): List<GetArrTimeItem> =
-            getGson().fromJson(getGson().toJson(data), object : TypeToken<List<GetArrTimeItem>>() {}.type) ?: listOf()
+    override val convertData: List<GetArrTimeItem> get() =
+            gson.fromJson(gson.toJson(data), object : TypeToken<List<GetArrTimeItem>>() {}.type) ?: listOf()
 }

@@ -15,16 +15,16 @@ data class GetCarByDeptResponse(
     /**
      * Any STATUS other than "1", null included, fails.
      */
-    override fun getResult(): Boolean = status == "1"
+    override val result: Boolean get() = status == "1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
     /**
      * Re-serializes data and parses it back as a typed list; null yields an empty list.
      */
-    override fun getConvertData(): List<GetCarByDeptItem> =
-        getGson().fromJson(
-            getGson().toJson(data),
+    override val convertData: List<GetCarByDeptItem> get() =
+        gson.fromJson(
+            gson.toJson(data),
             object : TypeToken<List<GetCarByDeptItem>>() {}.type
         ) ?: listOf()
 }

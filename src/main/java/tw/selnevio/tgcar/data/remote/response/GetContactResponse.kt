@@ -19,17 +19,17 @@ data class GetContactResponse(
     /**
      * Success means STATUS equals "1".
      */
-    override fun getResult(): Boolean = status == "1"
+    override val result: Boolean get() = status == "1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
     /**
      * Data goes to JSON and back as a CleanTeamContactItem list; a null parse returns an empty
      * list.
      */
-    override fun getConvertData(): List<CleanTeamContactItem> =
-        getGson().fromJson(
-            getGson().toJson(data),
+    override val convertData: List<CleanTeamContactItem> get() =
+        gson.fromJson(
+            gson.toJson(data),
             object : TypeToken<List<CleanTeamContactItem>>() {}.type
         ) ?: listOf()
 }

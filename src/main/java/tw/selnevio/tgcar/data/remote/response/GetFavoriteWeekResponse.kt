@@ -10,20 +10,20 @@ data class GetFavoriteWeekResponse (
     ) :
     ConvertDataListResponse<GetFavoriteWeekItem> {
 
-    override fun getConvertData(): List<GetFavoriteWeekItem> {
+    override val convertData: List<GetFavoriteWeekItem> get() {
         // Serializing data and parsing it back yields a new list. A null data becomes "null",
         // which parses to null, so an empty list is returned.
-        return getGson().fromJson(getGson().toJson(data),
+        return gson.fromJson(gson.toJson(data),
             object : TypeToken<List<GetFavoriteWeekItem>>() {}.type) ?: emptyList()
     }
 
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         // Success requires STATUS to be exactly "1"; any other value, including null, counts as
         // failure.
         return this.status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return this.msg
     }
 }

@@ -9,20 +9,50 @@ data class GetFavoritesCarListResponse (
     @SerializedName("STATUS")   var status: String
 ) : ConvertDataListResponse<GetFavoritesCarListItem> {
 
-    override fun getConvertData(): List<GetFavoritesCarListItem> {
+    override val convertData: List<GetFavoritesCarListItem> get() {
         // Round-tripping through JSON gives a new list. When data is null, fromJson returns null
         // and the caller gets an empty list instead.
-        return getGson().fromJson(getGson().toJson(data),
+        return gson.fromJson(gson.toJson(data),
             object : TypeToken<List<GetFavoritesCarListItem>>() {}.type) ?: emptyList()
     }
 
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         // Only the exact string "1" means success. A missing STATUS or any other code is reported
         // as failure.
         return this.status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return this.msg
     }
+}
+
+/**
+ * Carries over only area, x, y, car and rCar; every other string is left empty.
+ */
+fun GetFavoritesCarListItem.toCarQueryMapItem(): CarQueryMapItem {
+    return CarQueryMapItem(
+        "",
+        "",
+        "",
+        area,
+        "",
+        "",
+        x,
+        y,
+        "",
+        "",
+        "",
+        "",
+        car,
+        "",
+        "",
+        rCar,
+        "",
+        "",
+        "",
+        "",
+        "",
+        20
+    )
 }

@@ -14,7 +14,7 @@ data class GetFavoritesResponse(
      * Serializes data and parses it back as a list of GetFavoritesItem; a null parse result
      * becomes an empty list.
      */
-    override fun getConvertData(): List<GetFavoritesItem> {
+    override val convertData: List<GetFavoritesItem> get() {
         val jsonString = gson.toJson(data)
         return gson.fromJson(
             jsonString,

@@ -3,14 +3,14 @@
 package tw.selnevio.tgcar.data.remote.response
 
 /**
- * Copies each matching field by name; time is dropped and interval is always 20 rather than taken
+ * Copies each matching field by name; time is dropped and remainingSeconds is always 20 rather than taken
  * from the item.
  */
 fun GetFavoritesItem.toQueryMapWeekItem(): QueryMapWeekItem {
     return QueryMapWeekItem(
         seq = seq,
-        adstr = adstr,
-        newseq = newseq,
+        adStr = adstr,
+        newSeq = newseq,
         area = area,
         village = village,
         caption = caption,
@@ -23,12 +23,12 @@ fun GetFavoritesItem.toQueryMapWeekItem(): QueryMapWeekItem {
         car = car,
         reCar = reCar,
         rcy = rcy,
-        rcar = rcar,
-        rtime = rtime,
+        rCar = rcar,
+        rTime = rtime,
         gcy = gcy,
         rerCar = rerCar,
         carLoc = carLoc,
-        rcarLoc = rcarLoc,
-        interval = 20
+        rCarLoc = rcarLoc,
+        remainingSeconds = 20
     )
 }

@@ -15,7 +15,7 @@ data class GetFestivalAreaDataResponse(
      * Round-trips data through Gson to build a new typed list. A null parse result becomes an
      * empty list.
      */
-    override fun getConvertData(): List<GetFestivalAreaDataItem> {
+    override val convertData: List<GetFestivalAreaDataItem> get() {
         val json = gson.toJson(data)
         return gson.fromJson(json, object : TypeToken<List<GetFestivalAreaDataItem>>() {}.type) ?: emptyList()
     }
@@ -23,11 +23,11 @@ data class GetFestivalAreaDataResponse(
     /**
      * Only the exact string "1" counts as success.
      */
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         return status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return msg
     }
 }

@@ -14,7 +14,7 @@ data class GetFestivalMsgResponse(
     /**
      * Re-serialises data and parses it back as MSGItem, returning an empty list instead of null.
      */
-    override fun getConvertData(): List<MSGItem> {
+    override val convertData: List<MSGItem> get() {
         val json = gson.toJson(data)
         return gson.fromJson(json, object : TypeToken<List<MSGItem>>() {}.type) ?: emptyList()
     }
@@ -22,11 +22,11 @@ data class GetFestivalMsgResponse(
     /**
      * Success only when STATUS is exactly "1". Otherwise msg carries the error.
      */
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         return status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return msg
     }
 }

@@ -15,9 +15,9 @@ data class GetMapCarsByCarResponse(
      * Round-trips the list through Gson so the result is freshly parsed from JSON; if CARDATA was
      * missing, toJson gives "null", fromJson returns null, and an empty list is returned instead.
      */
-    override fun getConvertData(): List<GetMapCarsByCarItem> {
-        return getGson().fromJson<List<GetMapCarsByCarItem>>(
-            getGson().toJson(data),
+    override val convertData: List<GetMapCarsByCarItem> get() {
+        return gson.fromJson<List<GetMapCarsByCarItem>>(
+            gson.toJson(data),
             object : TypeToken<List<GetMapCarsByCarItem>>() {}.type
         ) ?: listOf()
     }
@@ -26,9 +26,9 @@ data class GetMapCarsByCarResponse(
      * Only the exact string "1" counts as success; any other value, or a missing STATUS, is a
      * failure.
      */
-    override fun getResult(): Boolean = status=="1"
+    override val result: Boolean get() = status=="1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
 }
 

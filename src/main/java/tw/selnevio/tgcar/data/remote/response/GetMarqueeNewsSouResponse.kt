@@ -15,15 +15,15 @@ data class GetMarqueeNewsSouResponse(
      * Same Gson round trip as the car response: a missing DATA field becomes an empty list, never
      * null.
      */
-    override fun getConvertData(): List<MarqueeNewsItem> {
-        return getGson().fromJson<List<MarqueeNewsItem>>(
-            getGson().toJson(data),
+    override val convertData: List<MarqueeNewsItem> get() {
+        return gson.fromJson<List<MarqueeNewsItem>>(
+            gson.toJson(data),
             object : TypeToken<List<MarqueeNewsItem>>() {}.type
         ) ?: listOf()
     }
 
-    override fun getResult(): Boolean = status=="1"
+    override val result: Boolean get() = status=="1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
 }

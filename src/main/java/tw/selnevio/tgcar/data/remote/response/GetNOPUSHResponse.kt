@@ -15,15 +15,15 @@ data class GetNOPUSHResponse(
      * NOPUSH is a single string that is serialized and read back as a list; when the field is
      * missing, the result is an empty list.
      */
-    override fun getConvertData(): List<String> {
-        return getGson().fromJson<List<String>>(
-            getGson().toJson(data),
+    override val convertData: List<String> get() {
+        return gson.fromJson<List<String>>(
+            gson.toJson(data),
             object : TypeToken<List<String>>() {}.type
         ) ?: listOf()
     }
 
-    override fun getResult(): Boolean = status=="1"
+    override val result: Boolean get() = status=="1"
 
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 
 }

@@ -14,16 +14,16 @@ data class GetNewsAreaResponse(
     var status: String
 ) : ConvertDataListResponse<String> {
 
-    override fun getConvertData(): List<String> {
+    override val convertData: List<String> get() {
         return gson.fromJson<List<String>>(gson.toJson(data), object : TypeToken<List<String>>() {}.type)
             ?: emptyList()
     }
 
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         return status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return msg
     }
 }

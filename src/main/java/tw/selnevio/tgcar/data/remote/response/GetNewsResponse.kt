@@ -19,7 +19,7 @@ data class GetNewsResponse(
     /**
      * Only DATA is converted; TGOV and EGOV are never part of this list.
      */
-    override fun getConvertData(): List<NewsData> {
+    override val convertData: List<NewsData> get() {
         // DATA is serialized and parsed back into a fresh list; a null parse result becomes an
         // empty list.
         return gson.fromJson<List<NewsData>>(
@@ -28,11 +28,11 @@ data class GetNewsResponse(
         ) ?: emptyList()
     }
 
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         return status == "1"
     }
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return msg
     }
 }

@@ -11,12 +11,12 @@ data class GetNodeSch2Response(
     var status: String
 ):ConvertDataListResponse<GarbageSchedule> {
 
-    override fun getConvertData(): List<GarbageSchedule> {
+    override val convertData: List<GarbageSchedule> get() {
         // Only the first DATA item is converted; an empty DATA list gives an empty schedule.
         return data.firstOrNull()?.toScheduleList()?:listOf()
     }
 
-    override fun getResult() = status == "1"
+    override val result get() = status == "1"
 
-    override fun getErrorMessage() = msg
+    override val errorMessage get() = msg
 }

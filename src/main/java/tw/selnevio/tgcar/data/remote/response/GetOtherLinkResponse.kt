@@ -17,7 +17,7 @@ data class GetOtherLinkResponse(
 ):ConvertDataListResponse<String> {
 
     // LINK1 carries a JSON array of strings
-    override fun getConvertData(): List<String> {
+    override val convertData: List<String> get() {
         // LINK1 is parsed as a JSON array of strings; malformed JSON makes Gson throw.
         val arrayStrings: List<String>? =
             gson.fromJson(link1, object : TypeToken<List<String>>() {}.type)
@@ -28,8 +28,8 @@ data class GetOtherLinkResponse(
     /**
      * Only the STATUS value "1" counts as success.
      */
-    override fun getResult() = status == "1"
+    override val result get() = status == "1"
 
-    override fun getErrorMessage() = msg
+    override val errorMessage get() = msg
 
 }

@@ -12,7 +12,7 @@ data class GetUidResponse(
     var status: String,
 ):ConvertDataListResponse<GetUidData> {
 
-    override fun getConvertData(): List<GetUidData> {
+    override val convertData: List<GetUidData> get() {
         // DATA goes out to JSON and back, so the result holds newly built objects. A null result
         // becomes an empty list.
         val convertDatas = gson.toJson(data)
@@ -20,7 +20,7 @@ data class GetUidResponse(
         return data ?: emptyList()
     }
 
-    override fun getResult() = status == "1"
+    override val result get() = status == "1"
 
-    override fun getErrorMessage() = msg
+    override val errorMessage get() = msg
 }

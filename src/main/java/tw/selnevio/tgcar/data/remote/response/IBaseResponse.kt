@@ -1,12 +1,11 @@
 package tw.selnevio.tgcar.data.remote.response
 
 interface IBaseResponse {
-    fun getErrorMessage(): String
-    fun getResult(): Boolean
+    val errorMessage: String
+    val result: Boolean
     /**
      * Adds a new line asking the user to log in again.
      */
-    fun getErrorTokenMessage(): String {
-        return getErrorMessage() + "\n請重新登入！"
-    }
+    val errorTokenMessage: String
+        get() = errorMessage + "\n請重新登入！"
 }

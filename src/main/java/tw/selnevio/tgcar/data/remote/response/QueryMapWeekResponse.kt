@@ -17,19 +17,19 @@ data class QueryMapWeekResponse(
      * Success requires STATUS to be exactly "1"; any other value, including a missing one, counts
      * as failure.
      */
-    override fun getResult(): Boolean {
+    override val result: Boolean get() {
         return status == "1"
     }
 
 
-    override fun getErrorMessage(): String {
+    override val errorMessage: String get() {
         return msg
     }
 
-    override fun getConvertData(): List<QueryMapWeekItem> {
+    override val convertData: List<QueryMapWeekItem> get() {
         // Data goes through JSON and back; a null result, such as a missing DATA serialised as
         // null, becomes an empty list.
-        return getGson().fromJson(getGson().toJson(data), object : TypeToken<List<QueryMapWeekItem>>() {}.type)
+        return gson.fromJson(gson.toJson(data), object : TypeToken<List<QueryMapWeekItem>>() {}.type)
             ?: emptyList()
     }
 }

@@ -15,7 +15,7 @@ data class SendIdeaToClean2Response(
      * Writes DATA back to JSON and reads it again as List<MESItem>. A null result becomes an empty
      * list.
      */
-    override fun getConvertData(): List<MESItem> =
+    override val convertData: List<MESItem> get() =
         gson.fromJson(
             gson.toJson(data), object : TypeToken<List<MESItem>>() {}.type
         ) ?: emptyList()
@@ -23,6 +23,6 @@ data class SendIdeaToClean2Response(
     /**
      * Only the exact string "1" counts as success.
      */
-    override fun getResult(): Boolean = status == "1"
-    override fun getErrorMessage(): String = msg
+    override val result: Boolean get() = status == "1"
+    override val errorMessage: String get() = msg
 }

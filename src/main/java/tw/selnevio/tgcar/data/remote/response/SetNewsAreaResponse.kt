@@ -15,12 +15,12 @@ data class SetNewsAreaResponse(
      * MES holds one String, which is written to JSON and read back as List<String>. A null result
      * becomes an empty list.
      */
-    override fun getConvertData(): List<String> = gson.fromJson(gson.toJson(data),object :
+    override val convertData: List<String> get() = gson.fromJson(gson.toJson(data),object :
         TypeToken<List<String>>() {}.type) ?: emptyList()
 
     /**
      * Only the exact string "1" counts as success.
      */
-    override fun getResult(): Boolean = status == "1"
-    override fun getErrorMessage(): String = msg
+    override val result: Boolean get() = status == "1"
+    override val errorMessage: String get() = msg
 }

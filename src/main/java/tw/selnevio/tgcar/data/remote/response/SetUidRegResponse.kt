@@ -52,9 +52,9 @@ data class SetUidRegResponse(
      * Success only when STATUS is exactly the string "1"; any other value, or a missing one,
      * counts as failure.
      */
-    override fun getResult(): Boolean = status == "1"
+    override val result: Boolean get() = status == "1"
 
-    override fun getConvertData(): List<SetUidRegData> {
+    override val convertData: List<SetUidRegData> get() {
         // Rebuilds DATA as a new typed list through a JSON round trip; if DATA is missing it
         // serialises to null, so an empty list is returned.
         return gson.fromJson(
@@ -66,5 +66,5 @@ data class SetUidRegResponse(
     /**
      * Returns MSG whatever the status is.
      */
-    override fun getErrorMessage(): String = msg
+    override val errorMessage: String get() = msg
 }

@@ -11,6 +11,6 @@ class EmailInputEditText : TextInputEditText {
      * Both constructors end here, so the email filter is applied however the view is created.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        EditTextFilter.filterEmail(this)
+        with(EditTextFilter) { filterEmail() }
     }
 }

@@ -11,6 +11,6 @@ class LongInputEditText : TextInputEditText {
      * Both constructors end here, so the long-text filter is applied however the view is created.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        EditTextFilter.filterLongText(this)
+        with(EditTextFilter) { filterLongText() }
     }
 }

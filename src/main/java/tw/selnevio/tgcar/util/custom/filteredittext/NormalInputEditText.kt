@@ -11,6 +11,6 @@ class NormalInputEditText : TextInputEditText {
      * Both constructors end here, so the text filter is applied however the view is created.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        EditTextFilter.filterText(this)
+        with(EditTextFilter) { filterText() }
     }
 }

@@ -1,0 +1,3 @@
+package tw.selnevio.tgcar.util
+
+typealias ResultListener<T> = (T) -> Unit
