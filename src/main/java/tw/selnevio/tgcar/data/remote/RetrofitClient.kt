@@ -21,9 +21,9 @@ object RetrofitClient {
 
     /**
      * Retrofit requires the base URL to end with '/' so that relative endpoint paths resolve under
-     * asmx.
+     * asmx. The JVM system property tgcar.baseUrl points it elsewhere (tests and the start run).
      */
-    private const val url = BASE_URL
+    private val url = System.getProperty("tgcar.baseUrl", BASE_URL)
 
     private val loggingInterceptor = Interceptor { chain ->
         val request: Request = chain.request()
