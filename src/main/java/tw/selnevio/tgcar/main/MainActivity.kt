@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         b.importWebView.settings.javaScriptEnabled = true
         b.importWebView.settings.loadWithOverviewMode = true
         b.importWebView.settings.useWideViewPort = true
-        b.importWebView.settings.supportZoom = true
+        b.importWebView.settings.setSupportZoom(true)
         b.importWebView.settings.builtInZoomControls = true
         b.importWebView.settings.displayZoomControls = false
         // WebView load URL

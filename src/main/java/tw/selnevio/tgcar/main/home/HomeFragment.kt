@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // 跑馬燈
             val itemList = data.map {
                 BannerItem(
-                    isHtmlWebView = false,
+                    isPlaceHolder = false,
                     id = it.nId,
                     subject = it.subject
                 )

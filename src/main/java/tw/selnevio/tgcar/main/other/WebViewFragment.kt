@@ -91,7 +91,7 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
         // WebView 要另外在這裡 addCallback
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            false
+            true
         ) {
             // 判斷 webView 是否可以返回上一頁
             // 無法返回上一頁，利用 NavController 跳轉返回上一頁
