@@ -31,6 +31,7 @@ import tw.selnevio.tgcar.base.BaseFactory
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.response.SetUidRegResponse
 import tw.selnevio.tgcar.databinding.ActivityMainBinding
+import tw.selnevio.tgcar.databinding.AppBottomMainBinding
 import tw.selnevio.tgcar.databinding.ImportanceMsgViewBinding
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.util.applySystemBarsPadding
@@ -50,6 +51,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** 重大訊息區塊（第一次需要顯示時才 inflate）*/
     private var importMessageBinding: ImportanceMsgViewBinding? = null
+
+    /** 客服資訊（setUidReg 回傳）：主畫面與首頁、我的最愛、偏好設定自帶的底部資訊列都由此填入 */
+    private var uidRegData: SetUidRegResponse? = null
 
     /** NavHostFragment 是否需要底部 inset */
     private var navHostNeedBottomInset = true
@@ -201,7 +205,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                                 }
                             }
                         }
-                        setBottomInfo(it)
+                        uidRegData = it
+                        setBottomInfo(binding.appBottomMain)
+                        // 目前頁面自帶的底部資訊列
+                        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+                            ?.primaryNavigationFragment?.view?.findViewById<View>(R.id.app_bottom_main)
+                            ?.let { view -> setBottomInfo(AppBottomMainBinding.bind(view)) }
                         showImportantView(it)
                         Log.e("stan-getUidData-ob", it.toString())
                         mainViewModel.clearSetUidRegData()
@@ -434,9 +443,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * 更新底部聯繫資訊
      */
-    private fun setBottomInfo(uidRegData: SetUidRegResponse) {
+    fun setBottomInfo(bottom: AppBottomMainBinding) {
+        val uidRegData = uidRegData ?: return
         // 客服資訊
-        binding.appBottomMain.apply {
+        bottom.apply {
             tvContact.setOnClickListener {
                 navController.navigate(R.id.cleanTeamContactFragment)
             }
@@ -474,7 +484,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             mainViewModel.getUid()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {

@@ -16,6 +16,7 @@ import tw.selnevio.tgcar.base.BaseFactory
 import tw.selnevio.tgcar.base.BaseFragment
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.databinding.FragmentHomeBinding
+import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.MainUiState
 import tw.selnevio.tgcar.main.MainViewModel
 import tw.selnevio.tgcar.services.ServiceLocator
@@ -60,6 +61,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initView() {
         // 設定 scrollView 頂部的 padding
         binding.scrollCentral.applySystemBarsPadding(applyTopInset = true) { true }
+        // 首頁自帶的底部資訊列
+        (requireActivity() as MainActivity).setBottomInfo(binding.appBottomMain)
         // 垃圾查詢
         binding.imgInquire.setOnClickListener {
             findNavController().navigate(R.id.action_homeFragment_to_mapFragment)
