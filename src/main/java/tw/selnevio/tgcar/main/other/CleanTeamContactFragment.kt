@@ -80,9 +80,9 @@ class CleanTeamContactFragment :
                         // previous one, so every emission redraws the whole list. A null list
                         // keeps whatever is already shown.
                         adapter = getDefaultAdapter(
-                            data = it,
+                            dataList = it,
                             recyclerView = recyclerView,
-                            viewHolderRule = {
+                            viewBindRuleFactory = {
 
                                 CleanTeamContactViewBindRule(
                                     requireContext(),

@@ -138,6 +138,7 @@ class FeedbackContentFragment : BaseFragment<FragmentFeedbackContentBinding>() {
                             binding.edContent
                         )
                         Toast.makeText(context, "上傳完成", Toast.LENGTH_SHORT).show()
+                        otherViewModel.clearSendIdeaToClean2Data()
                     }
                 }
             }

@@ -252,6 +252,18 @@ class OtherViewModel(private val otherRepo: OtherRepo) : BaseViewModel() {
     }
 
     /**
+     * Same reason as clearCleanAreaFileChk2Data: a handled upload result is not applied again when
+     * collection restarts on the next resume.
+     */
+    fun clearSendIdeaToClean2Data(): Job = viewModelScope.launch {
+        _otherUiState.update {
+            it.copy(
+                sendIdeaToClean2Data = null
+            )
+        }
+    }
+
+    /**
      * Same reason as clearCleanAreaFileChk2Data: the next setNewsArea result will still be seen
      * even if it is unchanged.
      */

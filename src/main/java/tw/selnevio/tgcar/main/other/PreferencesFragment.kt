@@ -14,6 +14,7 @@ import tw.selnevio.tgcar.base.BaseFactory
 import tw.selnevio.tgcar.base.BaseFragment
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.databinding.FragmentPreferencesBinding
+import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.MainViewModel
 import tw.selnevio.tgcar.services.ServiceLocator
 
@@ -70,6 +71,8 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding>() {
 
 
     override fun initView() {
+        // 本頁自帶的底部資訊列
+        (requireActivity() as MainActivity).setBottomInfo(binding.appBottomMain)
         binding.rangeSliderTime.apply {
             values = parseTimeRange(preferencesData.startTime, preferencesData.endTime)
 

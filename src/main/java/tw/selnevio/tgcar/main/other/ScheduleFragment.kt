@@ -62,7 +62,7 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>() {
                 otherViewModel.otherUiState.collect { uiState ->
                     // 直接以瀏覽器開啟連結
                     uiState.cleanAreaFileChk2Data?.let { filePath ->
-                        context?.also { context -> openUrlInBrowser(context, filePath) }
+                        context?.also { context -> context.openUrlInBrowser(filePath) }
                         // Clear the link once handled so a later emission of this state does not
                         // open the browser again. This runs even when the context is null.
                         otherViewModel.clearCleanAreaFileChk2Data()
@@ -77,5 +77,5 @@ class ScheduleFragment : BaseFragment<FragmentScheduleBinding>() {
 
     override fun setAppBarTitle(): String = "區隊班表下載"
 
-    override fun setAppBarType(): AppBarType = AppBarType.HOLIDAY_SCHEDULE
+    override fun setAppBarType(): AppBarType = AppBarType.SCHEDULE
 }
