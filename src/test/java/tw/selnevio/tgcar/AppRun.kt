@@ -8,24 +8,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.fcm.FcmService
 import tw.selnevio.tgcar.main.MainActivity
 import java.io.File
+import java.time.Duration
 
-/** Runs the main looper (view models, replies from the stand-in) until the condition holds, for up to 10 s. */
+/**
+ * Runs the main looper (view models, replies from the stand-in, animations), its clock going on with the real one,
+ * until the condition holds, for up to 10 s.
+ */
 fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * A new install's preferences. SharePreference keeps the preferences of the first Application of the run (Robolectric
+ * makes one per test), so its own keys are removed through it.
+ */
+fun resetPreferences() = with(SharePreference) {
+    listOf(IS_FIRST_NAVIGATE_TO_GUIDE, FCM_TOKEN, USER_ID, MUSIC_STATUS, CHECK_TOKEN, PREFERENCE_DATA,
+        TAICHUNG_DISTRICTS, SHOW_IMPORTANT_MESSAGE).forEach(::remove)
 }
 
 /**
@@ -39,7 +56,7 @@ fun launchApp(grant: Boolean = true): ActivityController<MainActivity> {
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS
     )
-    SharePreference.clear()
+    resetPreferences()
     Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token-1")
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
@@ -70,4 +87,14 @@ fun View.screenshot(name: String): File {
         parentFile!!.mkdirs()
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** The message dialog on top (the app's MaterialDialogs: showDialog, showAreYouSureDialog, ...). */
+fun latestMessageDialog(): MaterialDialog = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last { it.isShowing }
+
+fun MaterialDialog.messageText(): String = view.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
+
+fun MaterialDialog.confirm() {
+    getActionButton(WhichButton.POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -14,6 +14,7 @@ import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.ResourceState
 import tw.selnevio.tgcar.main.MainViewModel
 import tw.selnevio.tgcar.services.ServiceLocator
+import tw.selnevio.tgcar.resetPreferences
 import tw.selnevio.tgcar.util.getCheckToken
 import tw.selnevio.tgcar.waitUntil
 
@@ -22,7 +23,7 @@ class RemoteDataTest {
     @Before
     fun standIn() {
         StandIn.base
-        SharePreference.clear()
+        resetPreferences()
         getCheckToken()
     }
 
