@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.fcm.FcmService
 import tw.selnevio.tgcar.main.MainActivity
+import tw.selnevio.tgcar.main.MainViewModel
 import java.io.File
 import java.time.Duration
 
@@ -69,6 +71,9 @@ fun launchToHome(): MainActivity {
     waitUntil { activity.currentDestination() == R.id.homeFragment }
     return activity
 }
+
+/** What MainActivity's push-token callback does on a later launch: setUidReg with the stored token. */
+fun MainActivity.registerAgain() = ViewModelProvider(this)[MainViewModel::class.java].setUidReg(SharePreference.fetchString("token"))
 
 fun MainActivity.currentDestination() = navController.currentDestination?.id
 

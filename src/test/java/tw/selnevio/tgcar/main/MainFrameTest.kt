@@ -31,6 +31,7 @@ import tw.selnevio.tgcar.mainBottomBar
 import tw.selnevio.tgcar.main.home.HomeViewModel
 import tw.selnevio.tgcar.messageText
 import tw.selnevio.tgcar.phone
+import tw.selnevio.tgcar.registerAgain
 import tw.selnevio.tgcar.util.getTodayFormatted
 import tw.selnevio.tgcar.waitUntil
 
@@ -88,8 +89,7 @@ class MainFrameTest {
         assertEquals(View.GONE, popup().visibility)
         assertEquals(getTodayFormatted("yyyy-MM-dd"), SharePreference.fetchString("SHOW_IMPORTANT_MESSAGE"))
         // the next registration today keeps it hidden
-        ViewModelProvider(activity)[MainViewModel::class.java].setUidReg("push-token-1")
-        waitUntil { activity.mainBottomBar().phone().isNotEmpty() }
+        activity.registerAgain()
         waitUntil { true }
         assertEquals(View.GONE, popup().visibility)
     }

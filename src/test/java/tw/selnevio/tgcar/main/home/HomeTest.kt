@@ -1,0 +1,83 @@
+package tw.selnevio.tgcar.main.home
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.confirm
+import tw.selnevio.tgcar.currentDestination
+import tw.selnevio.tgcar.latestMessageDialog
+import tw.selnevio.tgcar.launchApp
+import tw.selnevio.tgcar.launchToHome
+import tw.selnevio.tgcar.mainBottomBar
+import tw.selnevio.tgcar.messageText
+import tw.selnevio.tgcar.phone
+import tw.selnevio.tgcar.registerAgain
+import tw.selnevio.tgcar.services.ServiceLocator
+import tw.selnevio.tgcar.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Test
+    fun theFirstLaunchOpensTheQuickGuideWhoseBackGoesThroughItsPages() {
+        val activity = launchApp().get()
+        waitUntil { activity.currentDestination() == R.id.webViewFragment }
+        assertEquals("懶人包", activity.findViewById<TextView>(R.id.txtAppBarTitle).text.toString())
+        val page = activity.findViewById<WebView>(R.id.webView)
+        assertEquals("https://cleaner.epb.taichung.gov.tw/app/overview/operating.aspx", shadowOf(page).lastLoadedUrl)
+        // a link followed inside the guide
+        shadowOf(page).pushEntryToHistory("https://cleaner.epb.taichung.gov.tw/app/overview/operating.aspx")
+        shadowOf(page).pushEntryToHistory("https://cleaner.epb.taichung.gov.tw/app/overview/page2.aspx")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { true }
+        assertEquals(1, shadowOf(page).goBackInvocations)
+        assertEquals(R.id.webViewFragment, activity.currentDestination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.currentDestination() == R.id.homeFragment }
+    }
+
+    @Test
+    fun theMarqueeShowsTheHeadlinesOrNoNews() {
+        var activity = launchToHome()
+        waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "西屯區回收日異動" }
+
+        // a device that follows 和平區 only, where no headline runs
+        activity = launchApp().get()
+        waitUntil { activity.mainBottomBar().phone().isNotEmpty() }
+        runBlocking { ServiceLocator.newsRepo.setNewsArea("和平區") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.currentDestination() == R.id.homeFragment }
+        waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "無消息" }
+    }
+
+    @Test
+    fun theBulkyWasteTileOpensItsLinkAfterTheExitConfirmation() {
+        val activity = launchToHome()
+        activity.findViewById<View>(R.id.btnClose).performClick()
+        waitUntil { runCatching { activity.findViewById<View>(R.id.imgBigGarbage).hasOnClickListeners() }.getOrDefault(false) }
+        activity.findViewById<View>(R.id.imgBigGarbage).performClick()
+        assertEquals("這個動作將會跳出目前APP，請問是否繼續？", latestMessageDialog().messageText())
+        latestMessageDialog().confirm()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.epb.taichung.gov.tw/bulky-waste", browser.dataString)
+    }
+
+    @Test
+    fun thePromotionalImageShowsWhenVisible5IsOneAndOpensLink5() {
+        val activity = launchToHome()
+        activity.registerAgain()
+        val image = activity.findViewById<View>(R.id.imgBt)
+        waitUntil { image.visibility == View.VISIBLE }
+        image.performClick()
+        latestMessageDialog().confirm()
+        assertEquals("https://www.epb.taichung.gov.tw/events", shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
