@@ -3,11 +3,13 @@ package tw.selnevio.tgcar.main.other
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import com.afollestad.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
@@ -93,7 +95,7 @@ class FeedbackTest {
         val activity = openForm()
         activity.fill(email = "user.example.com")
         activity.tap(R.id.btnConfirm)
-        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.afollestad.materialdialogs.MaterialDialog }
+        waitUntil { ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing } }
         assertEquals("電子郵件格式錯誤", answerLatestDialog())
         assertEquals("user.example.com", activity.text(R.id.edEmail))
     }
