@@ -19,7 +19,7 @@ import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.waitUntil
 
-/** 偏好設定 (OT-06, PR-01..PR-03), reached through the tile on 其他服務. */
+/** 偏好設定 (OT-06, PR-01..PR-04), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private fun MainActivity.reopen() {
@@ -89,5 +89,14 @@ class PreferencesTest {
         assertEquals(activity.switch(false), activity.bell())
         // the stand-in now answers getNOPUSH with "1" (no pushes)
         waitUntil { (runBlocking { ServiceLocator.otherRepo.getNOPUSH() } as ResourceState.Success).value.data == "1" }
+    }
+
+    @Test
+    fun showsMyDistricts() {
+        val activity = openOther()
+        // districts chosen earlier (DistrictNewsSettingFragment saves them with setNewsArea)
+        runBlocking { ServiceLocator.otherRepo.setNewsArea("中區,西屯區") }
+        activity.tap(R.id.otherService06)
+        waitUntil { activity.currentDestination() == R.id.preferencesFragment && activity.text(R.id.txtMsgSubtitle) == "中區,西屯區" }
     }
 }
