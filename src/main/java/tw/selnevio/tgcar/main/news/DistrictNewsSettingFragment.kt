@@ -39,15 +39,14 @@ class DistrictNewsSettingFragment : BaseFragment<FragmentDistrictNewsSettingBind
      */
     private val mainViewModel by activityViewModels<MainViewModel> { BaseFactory { MainViewModel(mainRepo = ServiceLocator.mainRepo) } }
 
-    override val viewModel: NewsViewModel
-        get() = newsViewModel
+    override fun getViewModel(): NewsViewModel = newsViewModel
 
 
     override fun getData() {
         // 讀取已儲存的區域清單，無資料或解析失敗時使用預設清單
         val json = SharePreference.fetchString("TAICHUNG_DISTRICTS")
         // An empty stored string or JSON that fails to parse both fall back to the default
-        // district list from getTaichungDistricts.
+        // district list from taichungDistricts.
         val fetched: List<SharePreference.DistrictItem>? = if (json.isNotEmpty()) {
             runCatching {
                 Log.e("fetchList", "Fetched JSON: ${Gson().toJson(json)}")
@@ -58,7 +57,7 @@ class DistrictNewsSettingFragment : BaseFragment<FragmentDistrictNewsSettingBind
             }.onFailure { Log.e("fetchList", "Error parsing JSON", it) }.getOrNull()
         } else null
         savedDistricts = (fetched
-            ?: SharePreference.getTaichungDistricts())
+            ?: SharePreference.taichungDistricts)
         // The server's saved selection arrives later in observer() and replaces every isChecked
         // flag loaded here.
         newsViewModel.getNewsArea()
@@ -127,7 +126,7 @@ class DistrictNewsSettingFragment : BaseFragment<FragmentDistrictNewsSettingBind
                         newsViewModel.clearSetNewsAreaData()
                         context?.let {
                             // The screen is popped only after the user confirms the dialog.
-                            showDialog(it, "設定成功，按下確認鍵返回") { findNavController().popBackStack() }
+                            it.showDialog("設定成功，按下確認鍵返回") { findNavController().popBackStack() }
                         }
                     }
                 }

@@ -36,7 +36,7 @@ class DistrictNewsSettingViewBindRule(private val listener: DistrictNewsSettingC
         // The icon is chosen from isChecked on every bind, so a recycled holder never keeps the
         // previous row's icon.
         val img = if (dataItem.isChecked) R.drawable.check_on else R.drawable.check_off
-        binding.chkSetting.setImageDrawable(img.getMyDrawable())
+        binding.chkSetting.setImageDrawable(getMyDrawable(img))
 
         // Toggle the checked state in place and redraw this row
         holder.itemView.setOnClickListener {

@@ -231,7 +231,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), NewsClickListener {
         val index = newsList.indexOfFirst { it.id == newsId }
         if (index != -1) {
             // Set before the posted notifyItemChanged so the rebind shows the item expanded.
-            newsList[index].expanded = true
+            newsList[index].isExpanded = true
             // Posted so the change and scroll run after the adapter just built is in place.
             recyclerView.post {
                 recyclerView.adapter?.notifyItemChanged(index)
