@@ -1,6 +1,7 @@
 package tw.selnevio.tgcar
 
 import android.Manifest
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -40,6 +41,9 @@ fun launchApp(grant: Boolean = true): ActivityController<MainActivity> {
         Manifest.permission.POST_NOTIFICATIONS
     )
     SharePreference.clear()
+    // SharePreference holds on to the preferences of the first test's App: empty that one too
+    (SharePreference::class.java.getDeclaredField("sharePreferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>)
+        .takeIf { it.isInitialized() }?.let { (it.value as SharedPreferences).edit().clear().commit() }
     Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token-1")
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
