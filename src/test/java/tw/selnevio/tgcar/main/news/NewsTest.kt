@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,10 +24,12 @@ import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.ResourceState
 import tw.selnevio.tgcar.data.remote.response.GetNOPUSHResponse
+import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.main.ImportanceWebViewAppInterface
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.home.BannerView
+import tw.selnevio.tgcar.messageText
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.waitUntil
 
@@ -47,9 +47,9 @@ internal fun RecyclerView.titles() = (0 until adapter!!.itemCount).map { row(it)
 
 /** The showing MaterialDialog whose message holds the text, or null. */
 internal fun dialogWith(text: String) = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>()
-    .lastOrNull { it.isShowing && it.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text?.contains(text) == true }
+    .lastOrNull { it.isShowing && text in it.messageText() }
 
-internal fun confirm(text: String) = dialogWith(text)!!.getActionButton(WhichButton.POSITIVE).performClick()
+internal fun confirm(text: String) = dialogWith(text)!!.confirm()
 
 internal fun ImageView.shows(id: Int) = shadowOf(drawable).createdFromResId == id
 
