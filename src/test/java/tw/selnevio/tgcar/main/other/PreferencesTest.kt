@@ -2,6 +2,7 @@ package tw.selnevio.tgcar.main.other
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
@@ -9,7 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.base.BaseFragment
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.ResourceState
@@ -19,7 +22,7 @@ import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.waitUntil
 
-/** 偏好設定 (OT-06, PR-01..PR-04), reached through the tile on 其他服務. */
+/** 偏好設定 (OT-06, PR-01..PR-05), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
     private fun MainActivity.reopen() {
@@ -29,8 +32,9 @@ class PreferencesTest {
         waitUntil { currentDestination() == R.id.preferencesFragment }
     }
 
-    private fun MainActivity.preferences() =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as PreferencesFragment
+    private fun MainActivity.current() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun MainActivity.preferences() = current() as PreferencesFragment
 
     private fun MainActivity.bell() = findViewById<ImageView>(R.id.btnBell).drawable.constantState
 
@@ -98,5 +102,22 @@ class PreferencesTest {
         runBlocking { ServiceLocator.otherRepo.setNewsArea("中區,西屯區") }
         activity.tap(R.id.otherService06)
         waitUntil { activity.currentDestination() == R.id.preferencesFragment && activity.text(R.id.txtMsgSubtitle) == "中區,西屯區" }
+    }
+
+    @Test
+    fun changesMyDistrictsOnTheDistrictSettings() {
+        val activity = openOther(R.id.otherService06, R.id.preferencesFragment)
+        activity.tap(R.id.btnChooseMgsDistrict)
+        val rv = activity.findViewById<View>(R.id.nav_host_fragment).let { host ->
+            waitUntil { activity.currentDestination() == R.id.districtNewsSettingFragment && host.findViewById<RecyclerView>(R.id.rvDistrictNewsSetting).childCount > 0 }
+            host.findViewById<RecyclerView>(R.id.rvDistrictNewsSetting)
+        }
+        // the districts the stand-in holds (none) are ticked first
+        waitUntil { (activity.current() as BaseFragment<*>).getViewModel()!!.baseUiState.value.loading == false }
+        rv.getChildAt(0).performClick()
+        activity.tap(R.id.btnSetting)
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals("設定成功，按下確認鍵返回", answerLatestDialog())
+        waitUntil { activity.currentDestination() == R.id.preferencesFragment && activity.text(R.id.txtMsgSubtitle) == "中區" }
     }
 }
