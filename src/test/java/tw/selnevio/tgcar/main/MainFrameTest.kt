@@ -76,6 +76,8 @@ class MainFrameTest {
         assertEquals("環保局清潔隊客服", bar.findViewById<TextView>(R.id.tv_contactPerson).text.toString())
         assertEquals("週一至週五 08:00~17:00", bar.findViewById<TextView>(R.id.tvServiceTime).text.toString())
         assertEquals("Ver：2.80", bar.findViewById<TextView>(R.id.tvVersion).text.toString())
+        bar.findViewById<View>(R.id.tv_contact).performClick()
+        waitUntil { activity.currentDestination() == R.id.cleanTeamContactFragment }
     }
 
     @Test
