@@ -27,7 +27,7 @@ import tw.selnevio.tgcar.main.MainViewModel
 import tw.selnevio.tgcar.main.other.PreferencesFragment
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.util.GPSPositioning
-import tw.selnevio.tgcar.util.curDayData
+import tw.selnevio.tgcar.util.getCurDayData
 import tw.selnevio.tgcar.util.showDialog
 import tw.selnevio.tgcar.util.custom.ListDialogTextView
 
@@ -431,7 +431,7 @@ class AdvancedSearchFragment : BaseFragment<FragmentAdvancedSearchBinding>() {
         var city: String = "",
         var startTime: String = "05:00",
         var endTime: String = "23:00",
-        var week: Triple<String, String, String> = curDayData,
+        var week: Triple<String, String, String> = getCurDayData(),
         var searchType: SearchType = SearchType.TypeKeyword,
         var locationAddress: String = "",
         var locationUseCurrent: Boolean = false,
