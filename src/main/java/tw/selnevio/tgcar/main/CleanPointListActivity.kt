@@ -174,12 +174,12 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
                             // into the cached rule instead.
                             if (festivalAreaDataAdapter==null) {
                                 festivalAreaDataAdapter = SimpleRecyclerview.getDefaultAdapter(
-                                    data = festivalAreaDataList!!,
+                                    dataList = festivalAreaDataList!!,
                                     recyclerView = recyclerView
                                 ) {
                                     CleanPointListViewBindRule(
                                         listener = this@CleanPointListActivity,
-                                        dataType = dataType,
+                                        sourceFrom = dataType,
                                         favorites = favoritesData?.data ?: emptyList()
                                     )
                                 }
@@ -234,9 +234,9 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
                 // "CHG" adds the item. Removal below relies on the default status, so the two
                 // calls differ only in this argument.
                 favoriteViewModel.setFavorites(
-                    status = "CHG",
-                    area_key = item.seq,
-                    area_type = it
+                    cmd = "CHG",
+                    seq = item.seq,
+                    adstr = it
                 )
             }
         }
@@ -250,8 +250,8 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
             item.adStr?.let {
                 // status 使用預設值
                 favoriteViewModel.setFavorites(
-                    area_key = item.seq,
-                    area_type = it
+                    seq = item.seq,
+                    adstr = it
                 )
             }
         }

@@ -98,7 +98,7 @@ class CarRoutePointBindRule(
         btnNevigate.setOnClickListener {
             fragment.context?.let { ctx ->
                 ctx.showAreYouSureDialog(
-                    "這個動作將會跳出目前APP，請問是否繼續？", onPositive = {
+                    "這個動作將會跳出目前APP，請問是否繼續？", confirmCallBack = {
                         if (d.y.isNotEmpty() && d.x.isNotEmpty()) {
                             fragment.context?.let { context ->
                                 context.openMap(d.y, d.x, d.caption)

@@ -291,9 +291,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
 
     override fun observer() {
         viewScope {
-            launch { mapViewModel.observeFirst(this@MapFragment) }
-            launch { mapViewModel.observeSecond(this@MapFragment) }
-            launch { mapViewModel.observeThird(this@MapFragment) }
+            launch { observeMapUiState() }
+            launch { collectFavoriteUiState() }
         }
     }
 
@@ -423,7 +422,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
         }
     }
 
-    private fun clearMap(
+    internal fun clearMap(
         markerTypesToClear: Set<MarkerTypeToClear> = setOf(MarkerTypeToClear.All),// ✅ Default to clear all
         clearPeopleMarker: Boolean = false,
         clearPolygons: Boolean = false
@@ -724,7 +723,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
                 }
             })
         } else {
-            bottomSheetHelper?.setCarData(getMapCarsByCarItem)
+            bottomSheetHelper?.carData = getMapCarsByCarItem
             bottomSheetHelper?.setView()
         }
         bottomSheetHelper?.showDialog()
@@ -739,16 +738,16 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
         val darkGray = ContextCompat.getColor(requireContext(), R.color.dark_gray)
         if (pointAdapter == null) {
             pointAdapter = SimpleRecyclerview.getDefaultAdapter2<QueryMapWeekItem>(
-                genericItems = emptyList()
+                dataList = emptyList()
             ) {
-                pointViewBindRule(brightGreen, darkGray)
+                RoutePointViewBindRule(this, brightGreen, darkGray)
             }
         }
         if (carRoutePointAdapter == null) {
             carRoutePointAdapter = SimpleRecyclerview.getDefaultAdapter2<CarQueryMapItem>(
-                genericItems = emptyList()
+                dataList = emptyList()
             ) {
-                carRoutePointViewBindRule(brightGreen, darkGray)
+                CarRoutePointBindRule(this, brightGreen, darkGray)
             }
         }
 
@@ -944,7 +943,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
                     if (remainingSecondss <= 0) {
                         remainingSecondss = 11
                         mapViewModel.carArea?.let {
-                            mapViewModel.getMapCarsByCar(carCode = it, isLoading = false)
+                            mapViewModel.getMapCarsByCar(area = it, loading = false)
                         }
                     }
 

@@ -30,7 +30,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                 return@let
             }
 
-            val gps = fragment.gps
+            fragment.getGps()
             // Only route-point and point markers are removed; car markers stay on the map.
             fragment.clearMap(setOf(MarkerTypeToClear.CarRoutePoint, MarkerTypeToClear.Point))
 
@@ -40,7 +40,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
 
             fragment.zoomToIncludePoints(
                 data.data,
-                take = { item ->
+                getGeoPoint = { item ->
                     try {
                         GeoPoint(item.y.toDouble(), item.x.toDouble())   // y=緯度, x=經度
                     } catch (e: Exception) { null }
@@ -144,7 +144,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
 
             fragment.pointAdapter?.refreshList(data.data)
 
-            fragment.mapViewModel.setCarArea(data.carArea)
+            fragment.mapViewModel.carArea = data.carArea
 
             // Uses the same carArea that was just stored, so car markers follow the queried area.
             fragment.mapViewModel.getMapCarsByCar(data.carArea)
@@ -170,7 +170,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
         state.carQueryMapData?.let { data ->
             Log.d("dev-carQueryMapData-ob", data.toString())
 
-            val gps = fragment.gps
+            fragment.getGps()
             fragment.clearMap(setOf(MarkerTypeToClear.CarRoutePoint, MarkerTypeToClear.Point))
 
             // Labels are 1-based: the item at index 0 is labelled "1".
@@ -180,9 +180,9 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
 
             fragment.zoomToIncludePoints(
                 data.data,
-                take = { item ->
+                getGeoPoint = { item ->
                     try {
-                        GeoPoint(item.Y.toDouble(), item.X.toDouble())   // y=緯度, x=經度
+                        GeoPoint(item.y.toDouble(), item.x.toDouble())   // y=緯度, x=經度
                     } catch (e: Exception) { null }
                 }
             )

@@ -107,8 +107,7 @@ class RoutePointViewBindRule(
                     // it uses caption as an address, and with neither it shows a toast.
                     if (item.y.isNotEmpty() && item.x.isNotEmpty()) {
                         mapFragment.context?.let { it1 ->
-                            openMap(
-                                it1,
+                            it1.openMap(
                                 item.y,
                                 item.x,
                                 item.caption
@@ -116,8 +115,7 @@ class RoutePointViewBindRule(
                         }
                     } else if (item.caption.isNotEmpty()) {
                         mapFragment.context?.let { it1 ->
-                            openMapByAddress(
-                                it1,
+                            it1.openMapByAddress(
                                 item.caption
                             )
                         }
