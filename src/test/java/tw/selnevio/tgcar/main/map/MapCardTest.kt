@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -157,6 +156,6 @@ class MapCardTest {
         waitUntil { activity.currentDestination() == R.id.dynamicFragment }
         val item = activity.navHostChild().requireArguments().getParcelable<CarQueryMapItem>("CarQueryMapItem")!!
         assertEquals("1003", item.seq)
-        assertTrue(item.car == "KEA-1101")
+        assertEquals("KEA-1101", item.car)
     }
 }
