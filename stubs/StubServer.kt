@@ -9,6 +9,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Clock
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -42,6 +43,8 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
     private val db = gson.fromJson(seed.readText(), Seed::class.java)
     private val users = HashMap<String, User>()
     private val zone = ZoneId.of("Asia/Taipei")
+    /** The stand-in's time (the stops' states, the trucks' places); a run may set it to a fixed time of today. */
+    var clock: Clock = Clock.system(zone)
     private val week = "一二三四五六日"
 
     // Reply keys per endpoint, besides MSG and STATUS: '[' a list, '#' a number, otherwise a string.
@@ -100,7 +103,7 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
     }
 
     private fun chk(d: LocalDate) = "%05d".format(d.format(DateTimeFormatter.ofPattern("MMdd")).toInt() * 2895 % 100000)
-    private fun now() = LocalDateTime.now(zone)
+    private fun now() = LocalDateTime.now(clock)
     private fun hm() = now().toLocalTime().toString().take(5)
     private fun today() = now().dayOfWeek.value
     private fun mins(w: String) = Duration.between(LocalTime.parse(hm()), LocalTime.parse(w.take(5))).toMinutes()

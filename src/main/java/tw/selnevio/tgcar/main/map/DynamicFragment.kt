@@ -28,6 +28,8 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -82,7 +84,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
     private var remainingSeconds = 16 // 倒數秒數，每秒刷新UI
 
     // 區分程式設定與使用者拖曳造成的 BottomSheet 狀態變化
-    private var isProgrammaticChange = false
+    internal var isProgrammaticChange = false
     private var lastSlideOffset = 0f
 
     private val mainViewModel: MainViewModel by activityViewModels {
@@ -101,7 +103,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
     private var finalItem: CarQueryMapItem? = null
     private var favoritesCarListItemData: GetFavoritesCarListItem? = null
-    private var nowSelectTab: Int = 0 // 現在Tab是哪一個，0-車號，1-拖車
+    internal var nowSelectTab: Int = 0 // 現在Tab是哪一個，0-車號，1-拖車
 
     private lateinit var geoPeopleCenter: GeoPoint
     private lateinit var circlePolygon: Polygon
@@ -118,7 +120,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
     // 定位
     private var nowCenter: GeoPoint? = null
 
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
+    internal lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
 
     private val searchData = AdvancedSearchFragment.SearchDialogData()
 
@@ -198,8 +200,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         geoPeopleCenter = GeoPoint(24.1623919, 120.6460417) //台中
     }
 
-    override val viewModel: MapViewModel
-        get() = mapViewModel
+    override fun getViewModel() = mapViewModel
 
     override fun setAppBarTitle(): String {
         return "動態查詢"
@@ -233,11 +234,11 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                 triggerManualRefresh()
             }
 
-            // The custom behavior needs the RecyclerView passed to setRecyclerView. The assignment
+            // The custom behavior needs the RecyclerView set as its recyclerView. The assignment
             // below replaces this reference with the same layout behavior.
             bottomSheetBehavior =
                 (BottomSheetBehavior.from(llBottomSheet) as CustomBottomSheetBehavior<LinearLayout>).apply {
-                    setRecyclerView(dynamicBottom.rvDynamic)
+                    recyclerView = dynamicBottom.rvDynamic
                 }
 
             // 地址資訊動態調整位置
@@ -312,23 +313,23 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         viewScope {
             // 車輛位置
             launch {
-                mapViewModel.mapCarsByCarResult.collect { cars ->
+                mapViewModel.mapUiState.mapNotNull { it.getMapCarsByCarData }.distinctUntilChanged().collect { cars ->
                     clearMap(setOf(MarkerTypeToClear.Car), false)
                     cars.forEach { addCarMarker(it) }
                 }
             }
             // 路線站點
             launch {
-                mapViewModel.carQueryMapResult.collect { response ->
+                mapViewModel.mapUiState.mapNotNull { it.carQueryMapData }.distinctUntilChanged().collect { response ->
                     clearMap(setOf(MarkerTypeToClear.CarRoutePoint), false)
-                    response.forEachIndexed { index, item ->
+                    response.data.forEachIndexed { index, item ->
                         addCarRoutePointMarker(item, response, (index + 1).toString())
                     }
                 }
             }
             // 站點列表
             launch {
-                mapViewModel.routeClearNewResult.collect { list ->
+                mapViewModel.mapUiState.mapNotNull { it.routeClearNewData?.data }.distinctUntilChanged().collect { list ->
                     setAdapter(list)
                     // Auto refreshes skip the zoom so the map does not jump while the user is
                     // looking at it. Stations whose x or y does not parse as a number are left out
@@ -453,15 +454,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                     SimpleRecyclerview.getDefaultAdapter(
                         data,
                         dynamicBottom.rvDynamic
-                    ) {
-                        object : SimpleRecyclerview.ViewBindRule {
-                            override fun bind(itemView: View, item: Any, position: Int) {
-                                itemView.setOnClickListener {
-                                    showDynamicBottomSheetDialog(item as RouteClearNewItem)
-                                }
-                            }
-                        }
-                    }
+                    ) { DynamicItemBindRule(this@DynamicFragment) }
             }
         } else {
             routeClearNewAdapter?.refreshList(data)
@@ -565,7 +558,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
         val carDrawableData = ContextCompat.getDrawable(requireActivity(), R.drawable.location)?.let { drawable ->
             context?.let { ctx ->
-                getBitmapDrawableScale(ctx, drawable, 1f)
+                ctx.getBitmapDrawableScale(drawable, 1f)
             }
         }
         centerMarker = Marker(binding.map)
@@ -708,7 +701,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
     // Marker一定是全新的，以下是設定Marker
     // 車道排程
-    private fun addCarRoutePointMarker(carRoutePointData: CarQueryMapItem, other: CarQueryMapResponse?, displaySeq: String) {
+    private fun addCarRoutePointMarker(carRoutePointData: CarQueryMapItem, other: CarQueryMapResponse, displaySeq: String) {
         if (isValidLatLng(carRoutePointData.y, carRoutePointData.x)) {
             val marker = CustomMarker(
                 binding.map,
@@ -719,7 +712,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                     displaySeq
                 ),
                 false,
-                onMarkerClick = { customMarker, mapView ->
+                onClick = { customMarker, mapView ->
                     onMarkerClicked(customMarker as CustomMarker)
                     nowMarker?.let { customMarker ->
                         // 將customMarker放到列表最後，點擊會有alpha變化，不會被其他點蓋過去
@@ -765,7 +758,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                     carData
                 ),
                 false,
-                onMarkerClick = { customMarker, mapView ->
+                onClick = { customMarker, mapView ->
                     onMarkerClicked(customMarker as CustomMarker)
                     true
                 }
@@ -901,7 +894,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         }
     }
 
-    private fun showDynamicBottomSheetDialog(item: RouteClearNewItem) {
+    internal fun showDynamicBottomSheetDialog(item: RouteClearNewItem) {
         CustomDynamicBottomSheetDialogFragment.newInstance(item)
             .show(parentFragmentManager, "CustomDynamicBottomSheet")
     }
