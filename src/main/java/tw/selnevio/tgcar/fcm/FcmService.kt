@@ -161,7 +161,7 @@ class FcmService : FirebaseMessagingService() {
                 )
             )
             .setSmallIcon(R.mipmap.ic_launcher_foreground)
-            .setColor(R.mipmap.ic_launcher_foreground)
+            .setColor(getColor(R.color.dark_green2))
             .setStyle(bigTextStyle)
             .setLights(Color.BLACK, 10, 10)
 
