@@ -49,7 +49,7 @@ class HolidayScheduleFragment : BaseFragment<FragmentHolidayScheduleBinding>() {
         binding.apply {
             txtDistrict.bindListDialog(
                 1,
-                SharePreference.getTaichungDistricts(),
+                SharePreference.taichungDistricts,
                 object :
                     ListDialogTextView.OnBindDialog<SharePreference.DistrictItem> {
                     override fun onBind(data: SharePreference.DistrictItem): String =
