@@ -224,9 +224,9 @@ object SharePreference {
      * Clears all values from SharePreferences.
      */
     fun clear() {
-        // Goes through the shared editor, so it empties the preferences every store and fetch uses,
-        // every key in the file, including ones not listed here.
-        editor.clear().apply()
+        // Opens its own editor instead of the shared one and removes every key in the file,
+        // including ones not listed here.
+        App.application.getSharedPreferences(USER_DATA, Context.MODE_PRIVATE).edit().clear().apply()
     }
 
     // Data class representing a Taichung district with an initial 'select' state
