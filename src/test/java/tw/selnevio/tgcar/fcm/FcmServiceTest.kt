@@ -21,6 +21,7 @@ import org.robolectric.shadows.util.DataSource
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.main.MainActivity
+import tw.selnevio.tgcar.resetPreferences
 
 /** The push service's part (a token, a message) played through FcmService's own callbacks. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,7 @@ class FcmServiceTest {
 
     @Before
     fun sound() {
-        SharePreference.clear()
+        resetPreferences()
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(app, Uri.parse("android.resource://tw.selnevio.tgcar/raw/aa")),
             ShadowMediaPlayer.MediaInfo(1000, 0)
