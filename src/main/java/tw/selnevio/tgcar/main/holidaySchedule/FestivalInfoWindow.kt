@@ -39,6 +39,7 @@ class FestivalInfoWindow(context: Context, mapView: MapView) :
                         binding.tvTime.text = it.date
                     }
                 }
+                else -> {}
             }
         }
     }

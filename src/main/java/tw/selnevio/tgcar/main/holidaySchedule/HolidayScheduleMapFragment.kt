@@ -1,29 +1,45 @@
 package tw.selnevio.tgcar.main.holidaySchedule
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.core.view.doOnLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.overlay.infowindow.InfoWindow
+import tw.selnevio.tgcar.base.BaseFactory
+import tw.selnevio.tgcar.base.BaseFragment
 import tw.selnevio.tgcar.data.remote.response.GetFestivalAreaDataItem
+import tw.selnevio.tgcar.databinding.FragmentHolidayScheduleMapBinding
 import tw.selnevio.tgcar.main.CleanPointListActivity
+import tw.selnevio.tgcar.services.ServiceLocator
+import tw.selnevio.tgcar.util.GPSPositioning
+import tw.selnevio.tgcar.util.custom.CustomMarker
+import tw.selnevio.tgcar.util.custom.MarkerData
 
-class HolidayScheduleMapFragment : Fragment(){
+class HolidayScheduleMapFragment : BaseFragment<FragmentHolidayScheduleMapBinding>(){
 
-    val holidayScheduleViewModel: HolidayScheduleViewModel by viewModels()
+    val holidayScheduleViewModel: HolidayScheduleViewModel by viewModels {
+        BaseFactory {
+            HolidayScheduleViewModel(ServiceLocator.holidayScheduleRepo)
+        }
+    }
 
     val cleanPointListLauncher =
         registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // If the result is OK but carries no item, the non-null assertion throws.
                 val selectedItem: GetFestivalAreaDataItem =
-                    result.data?.getParcelableExtra<GetFestivalAreaDataItem?>("selectedFestivalAreaItem")!!
+                    result.data?.getParcelableExtra<GetFestivalAreaDataItem?>("selectedData")!!
                 // An unparsable coordinate falls back to 0.0, so it is skipped just like a zero or
                 // negative one, and the map is only moved when both values are positive.
                 if ((selectedItem.x.toDoubleOrNull() ?: 0.0) > 0 && (selectedItem.y.toDoubleOrNull() ?: 0.0) > 0) {
@@ -37,7 +53,30 @@ class HolidayScheduleMapFragment : Fragment(){
             }
         }
 
-    private fun observer() {
+    override fun getFragmentBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentHolidayScheduleMapBinding = FragmentHolidayScheduleMapBinding.inflate(inflater, container, false)
+
+    override fun getViewModel() = holidayScheduleViewModel
+
+    override fun getData() {
+        holidayScheduleViewModel.getFestivalAreaData(requireArguments().getString("district").orEmpty())
+    }
+
+    override fun initView() {
+        binding.btnNowLocation.setOnClickListener {
+            val gpsPositing = GPSPositioning(requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager, requireActivity())
+            gpsPositing.startGPS()
+            if (gpsPositing.myLongitude == 0.0 || gpsPositing.myLatitude == 0.0) {
+                Toast.makeText(requireContext(), "GPS定位失敗", Toast.LENGTH_LONG).show()
+            } else {
+                binding.map.controller.animateTo(GeoPoint(gpsPositing.myLatitude, gpsPositing.myLongitude))
+            }
+        }
+    }
+
+    override fun observer() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 holidayScheduleViewModel.holidayScheduleUiState.collect { state ->
@@ -77,6 +116,16 @@ class HolidayScheduleMapFragment : Fragment(){
         }
     }
 
+    private fun addFestivalAreaPointMarker(item: GetFestivalAreaDataItem) {
+        val marker = CustomMarker(binding.map, requireContext(), MarkerData.FestivalAreaPoint(item)) { clickedMarker, mapView ->
+            InfoWindow.closeAllInfoWindowsOn(mapView)
+            clickedMarker.showInfoWindow()
+            true
+        }
+        marker.infoWindow = FestivalInfoWindow(requireContext(), binding.map)
+        binding.map.overlays.add(marker)
+    }
+
     fun <T> zoomToIncludePoints(
         points: List<T>,
         getItemGeoPoint: (T) -> GeoPoint?,
@@ -105,4 +154,8 @@ class HolidayScheduleMapFragment : Fragment(){
             )
         }
     }
+
+    override fun setAppBarTitle(): String = "國定假日班表"
+
+    override fun setAppBarType(): AppBarType = AppBarType.HOLIDAY_SCHEDULE
 }
