@@ -43,7 +43,8 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
     private val db = gson.fromJson(seed.readText(), Seed::class.java)
     private val users = HashMap<String, User>()
     private val zone = ZoneId.of("Asia/Taipei")
-    /** The stand-in's time (the stops' states, the trucks' places); a run may set it to a fixed time of today. */
+    /** The stand-in's time (the stops' states, the trucks' places, the holiday); a run may set it to a fixed time. CHKTOKEN
+     *  is checked against the real date. */
     var clock: Clock = Clock.system(zone)
     private val week = "一二三四五六日"
 
@@ -89,7 +90,7 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
             when (it[0]) { '[' -> out[it.drop(1)] = emptyList<Any>(); '#' -> out[it.drop(1)] = 0; else -> out[it] = "" }
         }
         try {
-            val today = now().toLocalDate()
+            val today = LocalDate.now(zone)
             if ((-1L..1L).none { chk(today.plusDays(it)) == f["CHKTOKEN"] }) throw Fail("驗證碼錯誤，請重新開啟程式")
             val u = if (name == "getUid") User() else users[f["uid"]] ?: throw Fail("查無此使用者，請重新開啟程式")
             out["MSG"] = ""

@@ -28,24 +28,17 @@ import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
-import java.time.Clock
-import java.time.LocalDate
-import java.time.ZoneId
 
 /** The dynamic route screen (動態查詢): DY-01 to DY-05, opened from a map card, a map route and a tracked vehicle. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTest {
-    private val taipei = ZoneId.of("Asia/Taipei")
-
-    /** The stand-in's time: today at h:m in Taichung (the stops' states follow it). */
+    /** The stand-in's time: its day at h:m in Taichung (the stops' states follow it). */
     private fun at(h: Int, m: Int) {
-        StandIn.server.clock = Clock.fixed(LocalDate.now(taipei).atTime(h, m).atZone(taipei).toInstant(), taipei)
+        StandIn.server.clock = StandIn.at(h, m)
     }
 
     @After
-    fun realTime() {
-        StandIn.server.clock = Clock.system(taipei)
-    }
+    fun standInTime() = at(18, 35)
 
     private fun MainActivity.shownDynamic(): DynamicFragment {
         waitUntil { currentDestination() == R.id.dynamicFragment }

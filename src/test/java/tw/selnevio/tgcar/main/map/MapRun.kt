@@ -71,7 +71,7 @@ fun MapFragment.point(seq: String) = markers<MarkerData.Point>().first { (it.mar
 
 /** The card the pager shows now. */
 fun MapFragment.card(): View {
-    advance(50)
+    advance(400) // past the pager's change animation
     val rv = binding.carRoutePointViewPager.getChildAt(0) as RecyclerView
     return rv.findViewHolderForAdapterPosition(binding.carRoutePointViewPager.currentItem)!!.itemView
 }
