@@ -1,5 +1,6 @@
 package tw.selnevio.tgcar.main.map
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
@@ -44,6 +46,12 @@ class AdvancedSearchTest {
         tap(R.id.btnSearch)
         waitUntil { currentDestination() == R.id.mapFragment }
         return shownMap()
+    }
+
+    /** Waits until the view model has taken that many replies of getCarByDept, and the list is bound to them. */
+    private fun trucksArrived(replies: Int) {
+        waitUntil { ShadowLog.getLogsForTag("stan-getCarByDept").size == replies }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun MainActivity.toggle(id: Int) = findViewById<ToggleTextView>(id)
@@ -144,7 +152,7 @@ class AdvancedSearchTest {
         val activity = openSearch()
         activity.tap(R.id.txtTypeRoute)
         activity.pick(R.id.ldtRouteCity, "北屯區")
-        waitUntil { requests("getCarByDept").isNotEmpty() }
+        trucksArrived(1)
         assertEquals("北屯區", requests("getCarByDept").single()["dept"])
         activity.pick(R.id.ldtCarLicence, "KEA-2101 垃圾車")
         assertEquals("KEA-2101", activity.text(R.id.ldtCarLicence))
@@ -153,7 +161,7 @@ class AdvancedSearchTest {
         assertEquals("", activity.text(R.id.ldtCarLicence))
         activity.tap(R.id.btnSearch)
         assertEquals("請選擇車輛", ShadowToast.getTextOfLatestToast())
-        waitUntil { requests("getCarByDept").size == 2 }
+        trucksArrived(2)
         activity.pick(R.id.ldtCarLicence, "KEA-1101 垃圾車")
         val map = activity.searchOnMap()
         assertEquals(mapOf("qtype" to "3", "area" to "西屯區", "car" to "KEA-1101"), sent().filterKeys { it in setOf("qtype", "area", "car") })
