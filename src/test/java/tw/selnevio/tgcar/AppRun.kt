@@ -1,6 +1,7 @@
 package tw.selnevio.tgcar
 
 import android.Manifest
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,10 +40,15 @@ fun launchApp(grant: Boolean = true): ActivityController<MainActivity> {
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS
     )
-    SharePreference.clear()
+    clearPreferences()
     Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token-1")
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
+
+/** SharePreference keeps the preferences of the run's first App (a singleton); those are the ones to clear. */
+@Suppress("UNCHECKED_CAST")
+private fun clearPreferences() = (SharePreference::class.java.getDeclaredField("sharePreferences\$delegate")
+    .apply { isAccessible = true }.get(SharePreference) as Lazy<SharedPreferences>).value.edit().clear().commit()
 
 /** launchApp, then waits for the device's registration and goes back from the quick guide to home. */
 fun launchToHome(): MainActivity {

@@ -20,6 +20,7 @@ import tw.selnevio.tgcar.data.remote.response.GetFavoritesCarListItem
 import tw.selnevio.tgcar.data.remote.response.GetFavoritesItem
 import tw.selnevio.tgcar.data.remote.response.GetFavoritesResponse
 import tw.selnevio.tgcar.databinding.FragmentFavoriteBinding
+import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.MainViewModel
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.util.SimpleRecyclerview
@@ -60,14 +61,15 @@ class FavoriteFragment: BaseFragment<FragmentFavoriteBinding>(), FavoriteClickLi
         }
     }
 
-    override val viewModel: FavoriteViewModel
-        get() = favoriteViewModel
+    override fun getViewModel(): FavoriteViewModel = favoriteViewModel
 
     private lateinit var recyclerView: RecyclerView
 
     private var switchMusic = true
 
     override fun initView() {
+        // 我的最愛自帶的底部資訊列
+        (requireActivity() as MainActivity).setBottomInfo(binding.appBottomMain)
         binding.apply {
             switchMusic = SharePreference.fetchBoolean("MUSIC_STATUS")
             btnMusic.setImageResource(
@@ -106,13 +108,13 @@ class FavoriteFragment: BaseFragment<FragmentFavoriteBinding>(), FavoriteClickLi
     var favoritesCarData: List<GetFavoritesCarListItem>? = null
 
     override fun observer() {
-        viewScope(this) { scope ->
-            scope.launch {
+        viewScope {
+            launch {
                 mainViewModel.mainUiState.collect { uiState ->
                     uiState.getUidData
                 }
             }
-            scope.launch {
+            launch {
                 favoriteViewModel.favoriteUiState.collect { uiState ->
                     uiState.getFavoritesData?.let {
                         favoritesData = it
@@ -270,7 +272,7 @@ class FavoriteFragment: BaseFragment<FragmentFavoriteBinding>(), FavoriteClickLi
         position: Int
     ) {
         context?.showAreYouSureDialog("將會移除我的最愛，\n是否確定?") {
-            favoriteViewModel.setFavoritesCar(carLic = getFavoritesCarListItem.carLic)
+            favoriteViewModel.setFavoritesCar(carLicence = getFavoritesCarListItem.carLic)
         }
     }
 

@@ -185,13 +185,13 @@ class FavoriteSettingFragment : BaseFragment<FragmentFavoriteSettingBinding>(), 
                                 seq = getFavoritesWeekData[0].seq,
                                 adstr = getFavoritesWeekData[0].adstr,
                                 time = if (btnSwitchStatus) selectedTextView.tag.toString() else "-1",
-                                mon = weekMap["一"] ?: "0",
-                                tue = weekMap["二"] ?: "0",
-                                wed = weekMap["三"] ?: "0",
-                                thu = weekMap["四"] ?: "0",
-                                fri = weekMap["五"] ?: "0",
-                                sat = weekMap["六"] ?: "0",
-                                sun = weekMap["日"] ?: "0"
+                                day1 = weekMap["一"] ?: "0",
+                                day2 = weekMap["二"] ?: "0",
+                                day3 = weekMap["三"] ?: "0",
+                                day4 = weekMap["四"] ?: "0",
+                                day5 = weekMap["五"] ?: "0",
+                                day6 = weekMap["六"] ?: "0",
+                                day7 = weekMap["日"] ?: "0"
                             )
                         }
                         // Cleared after handling so a repeated collection does not rebuild the
@@ -261,7 +261,7 @@ class FavoriteSettingFragment : BaseFragment<FragmentFavoriteSettingBinding>(), 
     }
 
     private fun updateSwitchStatus(newStatus: Boolean) {
-        favoriteSettingViewBindRule?.setSwitchStatus(newStatus)
+        favoriteSettingViewBindRule?.switchStatus = newStatus
         // Every cell is rebound because the switch state changes how all of them are drawn.
         favoriteSettingAdapter?.notifyDataSetChanged()
     }

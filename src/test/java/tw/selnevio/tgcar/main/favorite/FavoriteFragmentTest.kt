@@ -1,0 +1,136 @@
+package tw.selnevio.tgcar.main.favorite
+
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.currentDestination
+import tw.selnevio.tgcar.fcm.FcmService
+import tw.selnevio.tgcar.launchToHome
+import tw.selnevio.tgcar.phone
+import tw.selnevio.tgcar.waitUntil
+
+/** 我的最愛 (FA-01..FA-08) from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FavoriteFragmentTest {
+    @Test
+    fun listsMyFavouritePointsWithTheServiceDeskBar() { // FA-01, home tile
+        val activity = launchToHome()
+        addFavorite("1001")
+        val screen = activity.openFavorites()
+        assertEquals(1, activity.rows())
+        val row = activity.row(0)
+        assertEquals("西屯區", row.text(R.id.txt_district))
+        assertEquals("KEA-1101", row.text(R.id.txtLicence))
+        assertEquals("07:30", row.text(R.id.txtTime))
+        assertEquals("定點", row.text(R.id.txtType))
+        assertEquals("市政路口", row.text(R.id.txtPointName))
+        assertTrue(row.findViewById<View>(R.id.btnNotify).shows(R.drawable.btn_message_on))
+        assertEquals("04-0000-0000", screen.phone())
+    }
+
+    @Test
+    fun listsTheTrucksITrackWithTheirDutyStatus() { // FA-02
+        val activity = launchToHome()
+        trackTruck("KEA-1101")
+        trackTruck("KEB-3102")
+        activity.openFavorites()
+        activity.findViewById<View>(R.id.llTab1).performClick()
+        waitUntil { activity.rows() == 2 }
+        assertFalse(activity.findViewById<View>(R.id.llMusic).isShown)
+        val row = activity.row(1)
+        assertEquals("潭子區", row.text(R.id.txt_district))
+        assertEquals("KEB-3102", row.text(R.id.txtLicence))
+        assertEquals("一、四", row.text(R.id.txtCleanDay))
+        (0..1).map { activity.row(it).findViewById<View>(R.id.txtStatus) }.forEach {
+            val onDuty = (it as android.widget.TextView).text == "執勤中"
+            assertTrue(it.text.isNotEmpty())
+            assertTrue(it.shows(if (onDuty) R.drawable.bg_middle_green2_radius_2 else R.drawable.bg_light_gray2_radius_2))
+        }
+    }
+
+    @Test
+    fun showsTheEmptyStateFromTheDrawer() { // FA-03 (the empty view), drawer button
+        val activity = launchToHome()
+        activity.findViewById<View>(R.id.btnGoFavorite).performClick()
+        waitUntil { activity.currentDestination() == R.id.favoriteFragment && activity.findViewById<View>(R.id.llNormal).isShown }
+        assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        assertFalse(activity.findViewById<View>(R.id.llFavorite).isShown)
+        assertTrue(activity.findViewById<View>(R.id.btnGoMap).isShown)
+    }
+
+    @Test
+    fun thePushSoundToggleDecidesWhetherATruckPushPlaysTheAlert() { // FA-04
+        val activity = launchToHome()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _: MediaPlayer, shadow -> players += shadow }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse("android.resource://${activity.packageName}/raw/aa")),
+            ShadowMediaPlayer.MediaInfo(1000, 0))
+        activity.openFavorites()
+        val btnMusic = activity.findViewById<View>(R.id.btnMusic)
+        assertTrue(btnMusic.shows(R.drawable.btn_switch_off))
+        btnMusic.performClick()
+        assertTrue(btnMusic.shows(R.drawable.btn_switch_on))
+        truckPush()
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
+        btnMusic.performClick()
+        assertTrue(btnMusic.shows(R.drawable.btn_switch_off))
+        truckPush()
+        assertEquals(1, players.size)
+    }
+
+    private fun truckPush() = Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
+        RemoteMessage.Builder("app").setData(mapOf("title" to "垃圾車即將抵達", "body" to "市政路口 07:30", "push_type" to "map")).build())
+
+    @Test
+    fun removesAPointAfterConfirming() { // FA-05
+        val activity = launchToHome()
+        addFavorite("1001")
+        addFavorite("2001")
+        activity.openFavorites()
+        assertEquals(2, activity.rows())
+        activity.row(0).findViewById<View>(R.id.btnFavorite).performClick()
+        confirm("將會移除我的最愛，\n是否確定?")
+        confirm("設定成功")
+        waitUntil { activity.rows() == 1 }
+        assertEquals("崇德路口", activity.row(0).text(R.id.txtPointName))
+        assertFalse("\"SEQ\":\"1001\"" in standIn("getFavorites"))
+    }
+
+    @Test
+    fun opensAPointsPushSettings() { // FA-07
+        val activity = launchToHome()
+        addFavorite("1002")
+        activity.openFavorites()
+        activity.row(0).findViewById<View>(R.id.btnNotify).performClick()
+        waitUntil { activity.currentDestination() == R.id.favoriteSettingFragment }
+        waitUntil { activity.findViewById<android.widget.TextView>(R.id.tvCleanPointName)?.text == "市政北二路" }
+    }
+
+    @Test
+    fun stopsTrackingATruckAfterConfirming() { // FA-08
+        val activity = launchToHome()
+        trackTruck("KEA-1101")
+        trackTruck("KEA-2101")
+        activity.openFavorites()
+        activity.findViewById<View>(R.id.llTab1).performClick()
+        waitUntil { activity.rows() == 2 }
+        activity.row(0).findViewById<View>(R.id.btnFavoriteCar).performClick()
+        confirm("將會移除我的最愛，\n是否確定?")
+        confirm("已取消追蹤車輛")
+        waitUntil { activity.rows() == 1 }
+        assertEquals("KEA-2101", activity.row(0).text(R.id.txtLicence))
+    }
+}
