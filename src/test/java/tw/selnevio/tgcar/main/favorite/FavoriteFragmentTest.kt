@@ -64,6 +64,7 @@ class FavoriteFragmentTest {
     @Test
     fun showsTheEmptyStateFromTheDrawer() { // FA-03 (the empty view), drawer button
         val activity = launchToHome()
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
         activity.findViewById<View>(R.id.btnGoFavorite).performClick()
         waitUntil { activity.currentDestination() == R.id.favoriteFragment && activity.findViewById<View>(R.id.llNormal).isShown }
         assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
