@@ -1,19 +1,17 @@
 package tw.selnevio.tgcar.main.favorite
 
-import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
-import org.robolectric.shadows.ShadowDialog
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.StandIn
+import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
+import tw.selnevio.tgcar.latestMessageDialog
+import tw.selnevio.tgcar.messageText
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.waitUntil
@@ -63,13 +61,8 @@ fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun View.shows(@DrawableRes res: Int) =
     (if (this is ImageView) drawable else background).constantState == ContextCompat.getDrawable(context, res)!!.constantState
 
-/** The MaterialDialog on top, if it is showing. */
-fun shownDialog(): MaterialDialog? = (ShadowDialog.getLatestDialog() as? MaterialDialog)?.takeIf(Dialog::isShowing)
-
-fun MaterialDialog.messageText() = findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString()
-
-/** Waits for the dialog with this message and presses its 確定. */
+/** Waits for the message dialog with this message and presses its 確定. */
 fun confirm(message: String) {
-    waitUntil { shownDialog()?.messageText() == message }
-    shownDialog()!!.getActionButton(WhichButton.POSITIVE).performClick()
+    waitUntil { runCatching { latestMessageDialog().messageText() == message }.getOrDefault(false) }
+    latestMessageDialog().confirm()
 }
