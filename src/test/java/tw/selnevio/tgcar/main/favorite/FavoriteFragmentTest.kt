@@ -3,6 +3,7 @@ package tw.selnevio.tgcar.main.favorite
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
@@ -18,7 +19,14 @@ import org.robolectric.shadows.util.DataSource
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.fcm.FcmService
+import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.launchToHome
+import tw.selnevio.tgcar.main.map.card
+import tw.selnevio.tgcar.main.map.openMap
+import tw.selnevio.tgcar.main.map.point
+import tw.selnevio.tgcar.main.map.requests
+import tw.selnevio.tgcar.main.map.shownMap
+import tw.selnevio.tgcar.main.map.waitForDialog
 import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.waitUntil
 
@@ -55,7 +63,7 @@ class FavoriteFragmentTest {
         assertEquals("KEB-3102", row.text(R.id.txtLicence))
         assertEquals("一、四", row.text(R.id.txtCleanDay))
         (0..1).map { activity.row(it).findViewById<View>(R.id.txtStatus) }.forEach {
-            val onDuty = (it as android.widget.TextView).text == "執勤中"
+            val onDuty = (it as TextView).text == "執勤中"
             assertTrue(it.text.isNotEmpty())
             assertTrue(it.shows(if (onDuty) R.drawable.bg_middle_green2_radius_2 else R.drawable.bg_light_gray2_radius_2))
         }
@@ -69,7 +77,11 @@ class FavoriteFragmentTest {
         waitUntil { activity.currentDestination() == R.id.favoriteFragment && activity.findViewById<View>(R.id.llNormal).isShown }
         assertFalse(activity.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
         assertFalse(activity.findViewById<View>(R.id.llFavorite).isShown)
-        assertTrue(activity.findViewById<View>(R.id.btnGoMap).isShown)
+        activity.findViewById<View>(R.id.btnGoMap).performClick()
+        waitUntil { activity.currentDestination() == R.id.mapFragment }
+        // 我的最愛 is left behind: back from the map goes home
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.currentDestination() == R.id.homeFragment }
     }
 
     @Test
@@ -108,6 +120,22 @@ class FavoriteFragmentTest {
         waitUntil { activity.rows() == 1 }
         assertEquals("崇德路口", activity.row(0).text(R.id.txtPointName))
         assertFalse("\"SEQ\":\"1001\"" in standIn("getFavorites"))
+    }
+
+    @Test
+    fun opensAFavouritePointOnTheMap() { // FA-06, with the point added on the map's card (MP-12)
+        val (activity, map) = openMap()
+        map.point("1004").performClick(map.binding.map)
+        map.card().findViewById<View>(R.id.btnFavorite).performClick()
+        waitForDialog("加入成功\n預設到點前3分鐘提醒!").confirm()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.currentDestination() == R.id.homeFragment }
+        activity.openFavorites()
+        activity.row(0).performClick()
+        waitUntil { activity.currentDestination() == R.id.mapFragment }
+        val shown = activity.shownMap()
+        assertEquals(listOf("2", "120.6492", "24.1598"), requests("queryMapWeek").last().let { listOf(it["qtype"], it["x"], it["y"]) })
+        assertEquals("文心路口", shown.card().findViewById<TextView>(R.id.tvPointName).text)
     }
 
     @Test
