@@ -7,9 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,10 +19,12 @@ import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.StandIn
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
-import tw.selnevio.tgcar.data.remote.ResourceState
 import tw.selnevio.tgcar.launchToHome
+import tw.selnevio.tgcar.main.favorite.openFavorites
+import tw.selnevio.tgcar.main.favorite.row
+import tw.selnevio.tgcar.main.favorite.rows
+import tw.selnevio.tgcar.main.favorite.trackTruck
 import tw.selnevio.tgcar.main.MainActivity
-import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
@@ -156,14 +156,13 @@ class DynamicTest {
     }
 
     @Test
-    fun aTrackedRecyclingTruckOpensOnItsTab() {
+    fun aTrackedRecyclingTruckOpensOnItsTab() { // FA-09: 我的最愛's tracked vehicles, a tap on the row
         val activity = launchToHome()
-        val tracked = runBlocking {
-            ServiceLocator.favoriteRepo.setFavoritesCar("KEB-1102")
-            (ServiceLocator.favoriteRepo.getFavoritesCarList() as ResourceState.Success).value.data.single()
-        }
-        // as the favourites screen opens a tracked vehicle
-        activity.navController.navigate(R.id.dynamicFragment, bundleOf("nowFavoritesCarListItem" to tracked))
+        trackTruck("KEB-1102")
+        activity.openFavorites()
+        activity.findViewById<View>(R.id.llTab1).performClick()
+        waitUntil { activity.rows() == 1 }
+        activity.row(0).performClick()
         val dynamic = activity.shownDynamic()
         assertEquals(1, dynamic.binding.dynamicBottom.tabLayoutDynamic.selectedTabPosition)
         assertEquals("KEB-1102", dynamic.binding.dynamicBottom.txtCarLicence.text.toString())
