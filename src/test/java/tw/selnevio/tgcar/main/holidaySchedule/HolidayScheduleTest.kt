@@ -115,6 +115,9 @@ class HolidayScheduleTest {
         val rows = list.findViewById<RecyclerView>(R.id.rvFavorite)
         waitUntil { rows.childCount == 2 }
         assertEquals("中山路", rows.getChildAt(1).findViewById<TextView>(R.id.txtPointName).text.toString())
+        // CL-01: holiday rows have no star and no plate
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById<View>(R.id.btnFavorite).visibility)
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById<View>(R.id.txtLicence).visibility)
         rows.getChildAt(1).performClick()
         assertTrue(list.isFinishing)
         shadowOf(activity).receiveResult(request.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)

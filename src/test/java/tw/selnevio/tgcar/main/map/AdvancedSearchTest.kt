@@ -124,6 +124,7 @@ class AdvancedSearchTest {
         val activity = openSearch()
         activity.tap(R.id.txtTypeAddress)
         assertEquals("200", activity.text(R.id.txtRange))
+        activity.pick(R.id.ldtDay, "星期四") // 昌平路 has no collection on Sundays
         activity.pick(R.id.ldtLocationCity, "北屯區")
         activity.findViewById<EditText>(R.id.edtLocationAddr).setText("崇德路")
         activity.findViewById<com.google.android.material.slider.Slider>(R.id.locationSliderDistance).value = 300f

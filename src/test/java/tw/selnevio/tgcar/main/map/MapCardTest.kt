@@ -58,8 +58,8 @@ class MapCardTest {
         assertEquals("西屯區", card.text(R.id.tvDistrict))
         assertEquals("沿街", card.text(R.id.txtCleanType))
         card.findViewById<View>(R.id.llTab1).performClick()
+        waitUntil { map.card().text(R.id.tvCarLicence) == "KEB-1102" }
         card = map.card()
-        assertEquals("KEB-1102", card.text(R.id.tvCarLicence))
         assertEquals(R.drawable.garbagecar_02, shadowOf(card.findViewById<ImageView>(R.id.carIcon).drawable).createdFromResId)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.viewIndicatorTab1RCar).visibility)
     }

@@ -10,7 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import tw.selnevio.tgcar.confirm
+import tw.selnevio.tgcar.main.map.waitForDialog
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.base.BaseFragment
 import tw.selnevio.tgcar.currentDestination
@@ -116,8 +117,7 @@ class PreferencesTest {
         waitUntil { (activity.current() as BaseFragment<*>).getViewModel()!!.baseUiState.value.loading == false }
         rv.getChildAt(0).performClick()
         activity.tap(R.id.btnSetting)
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing } }
-        assertEquals("設定成功，按下確認鍵返回", answerLatestDialog())
+        waitForDialog("設定成功，按下確認鍵返回").confirm()
         waitUntil { activity.currentDestination() == R.id.preferencesFragment && activity.text(R.id.txtMsgSubtitle) == "中區" }
     }
 }
