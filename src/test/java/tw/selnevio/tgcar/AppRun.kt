@@ -1,6 +1,9 @@
 package tw.selnevio.tgcar
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -102,4 +105,13 @@ fun MaterialDialog.messageText(): String = view.findViewById<TextView>(com.afoll
 fun MaterialDialog.confirm() {
     getActionButton(WhichButton.POSITIVE).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Google Maps on the phone: an activity that views geo: links. */
+fun installGoogleMaps() {
+    val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+        addActivityIfNotPresent(maps)
+        addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
+    }
 }

@@ -52,11 +52,7 @@ class FavoriteFragmentTest {
     @Test
     fun listsTheTrucksITrackWithTheirDutyStatus() { // FA-02
         val activity = launchToHome()
-        trackTruck("KEA-1101")
-        trackTruck("KEB-3102")
-        activity.openFavorites()
-        activity.findViewById<View>(R.id.llTab1).performClick()
-        waitUntil { activity.rows() == 2 }
+        activity.openTrackedTrucks("KEA-1101", "KEB-3102")
         assertFalse(activity.findViewById<View>(R.id.llMusic).isShown)
         val row = activity.row(1)
         assertEquals("潭子區", row.text(R.id.txt_district))
@@ -151,11 +147,7 @@ class FavoriteFragmentTest {
     @Test
     fun stopsTrackingATruckAfterConfirming() { // FA-08
         val activity = launchToHome()
-        trackTruck("KEA-1101")
-        trackTruck("KEA-2101")
-        activity.openFavorites()
-        activity.findViewById<View>(R.id.llTab1).performClick()
-        waitUntil { activity.rows() == 2 }
+        activity.openTrackedTrucks("KEA-1101", "KEA-2101")
         activity.row(0).findViewById<View>(R.id.btnFavoriteCar).performClick()
         confirm("將會移除我的最愛，\n是否確定?")
         confirm("已取消追蹤車輛")

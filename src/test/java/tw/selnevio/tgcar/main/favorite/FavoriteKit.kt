@@ -46,6 +46,14 @@ fun MainActivity.openFavorites(): View {
     return findViewById(R.id.nav_host_fragment)
 }
 
+/** 我的最愛's tracked-vehicle tab, once these trucks are tracked and listed. */
+fun MainActivity.openTrackedTrucks(vararg cars: String) {
+    cars.forEach(::trackTruck)
+    openFavorites()
+    findViewById<View>(R.id.llTab1).performClick()
+    waitUntil { rows() == cars.size }
+}
+
 /** Rows in the list shown (0 while the empty view is up). */
 fun MainActivity.rows() = findViewById<RecyclerView>(R.id.rvFavorite)?.takeIf { it.isShown }?.adapter?.itemCount ?: 0
 

@@ -2,7 +2,6 @@ package tw.selnevio.tgcar.main.holidaySchedule
 
 import android.content.Context
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -24,6 +23,7 @@ import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.main.CleanPointListActivity
 import tw.selnevio.tgcar.main.MainActivity
+import tw.selnevio.tgcar.main.map.setFix
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
@@ -130,12 +130,8 @@ class HolidayScheduleTest {
     fun theMapComesBackToWhereIAm() {
         val activity = openHoliday()
         val map = activity.openMap()
-        val gps = shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 24.1438
-            longitude = 120.6806
-        })
+        shadowOf(activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        setFix(24.1438, 120.6806)
         activity.findViewById<View>(R.id.btnNowLocation).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(24.1438, map.mapCenter.latitude, 1e-4)

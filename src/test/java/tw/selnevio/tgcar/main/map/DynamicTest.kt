@@ -1,8 +1,5 @@
 package tw.selnevio.tgcar.main.map
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,17 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.StandIn
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.launchToHome
-import tw.selnevio.tgcar.main.favorite.openFavorites
+import tw.selnevio.tgcar.main.favorite.openTrackedTrucks
 import tw.selnevio.tgcar.main.favorite.row
-import tw.selnevio.tgcar.main.favorite.rows
-import tw.selnevio.tgcar.main.favorite.trackTruck
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
@@ -158,10 +153,7 @@ class DynamicTest {
     @Test
     fun aTrackedRecyclingTruckOpensOnItsTab() { // FA-09: 我的最愛's tracked vehicles, a tap on the row
         val activity = launchToHome()
-        trackTruck("KEB-1102")
-        activity.openFavorites()
-        activity.findViewById<View>(R.id.llTab1).performClick()
-        waitUntil { activity.rows() == 1 }
+        activity.openTrackedTrucks("KEB-1102")
         activity.row(0).performClick()
         val dynamic = activity.shownDynamic()
         assertEquals(1, dynamic.binding.dynamicBottom.tabLayoutDynamic.selectedTabPosition)
@@ -216,11 +208,7 @@ class DynamicTest {
     @Test
     fun navigatingToAStopAsksFirstThenOpensGoogleMapsThere() {
         val (activity, dynamic) = fromCard()
-        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
-            addActivityIfNotPresent(maps)
-            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
-        }
+        installGoogleMaps()
         dynamic.actionsOf("惠中路公園").findViewById<View>(R.id.btnNavigation).performClick()
         waitForDialog("這個動作將會跳出目前APP，請問是否繼續？").confirm()
         val intent = shadowOf(activity).nextStartedActivity

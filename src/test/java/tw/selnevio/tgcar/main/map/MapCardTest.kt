@@ -1,8 +1,5 @@
 package tw.selnevio.tgcar.main.map
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.remote.response.CarQueryMapItem
@@ -84,11 +81,7 @@ class MapCardTest {
     @Test
     fun navigateAsksFirstThenOpensGoogleMapsAtThePoint() {
         val (activity, map) = openCard()
-        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
-            addActivityIfNotPresent(maps)
-            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
-        }
+        installGoogleMaps()
         map.card().findViewById<View>(R.id.btnNevigate).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         latestMessageDialog().confirm()

@@ -1,18 +1,16 @@
 package tw.selnevio.tgcar.main.other
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.R
+import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.waitUntil
 
@@ -59,11 +57,7 @@ class CleanTeamContactTest {
 
     @Test
     fun navigatesToATeamInGoogleMaps() {
-        val maps = ComponentName("com.google.android.apps.maps", "Maps")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(maps)
-            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("geo") })
-        }
+        installGoogleMaps()
         val (activity, rv) = openContacts()
         activity.chooseOnFirstRow(rv, 1)
         val intent = shadowOf(activity).nextStartedActivity
