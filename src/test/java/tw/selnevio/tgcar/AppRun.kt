@@ -1,6 +1,7 @@
 package tw.selnevio.tgcar
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +52,23 @@ fun resetPreferences() = with(SharePreference) {
         TAICHUNG_DISTRICTS, SHOW_IMPORTANT_MESSAGE).forEach(::remove)
 }
 
+/** The activities that the running test started. */
+private val started = mutableListOf<ActivityController<*>>()
+
+/** Starts the activity as the system does (create, start, resume); the test ends it when it is over. */
+fun <T : Activity> launchActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { started += it }
+
+/**
+ * What the tests that start activities extend. All tests of a run share the one main thread, so each test ends the
+ * activities that it started: left running, their frames and endless animations (the home marquee, the loading one)
+ * would slow every later idle until the run stalls.
+ */
+abstract class AppTest {
+    @After
+    fun endActivities() = started.toList().also { started.clear() }.forEach { it.close() }
+}
+
 /**
  * The app as a phone starts it the first time: App and the launcher MainActivity from the manifest, against the
  * stand-in, with the push token handed over through FcmService as the push service does. MainActivity registers
@@ -63,7 +82,7 @@ fun launchApp(grant: Boolean = true): ActivityController<MainActivity> {
     )
     resetPreferences()
     Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token-1")
-    return Robolectric.buildActivity(MainActivity::class.java).setup()
+    return launchActivity(MainActivity::class.java)
 }
 
 /** launchApp, then waits for the device's registration and goes back from the quick guide to home. */

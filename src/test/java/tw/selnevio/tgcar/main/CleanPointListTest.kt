@@ -12,13 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.remote.response.GetFestivalAreaDataItem
+import tw.selnevio.tgcar.launchActivity
 import tw.selnevio.tgcar.main.map.MapFragment
 import tw.selnevio.tgcar.main.map.advance
 import tw.selnevio.tgcar.main.map.card
@@ -31,7 +32,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** The clean-point list (清運列表), started for a result by the map's list button: CL-01 to CL-05 and MP-18. */
 @RunWith(RobolectricTestRunner::class)
-class CleanPointListTest {
+class CleanPointListTest : AppTest() {
     private class Opened(val main: MainActivity, val map: MapFragment, val started: Intent, val list: CleanPointListActivity)
 
     /** The map round 1001 and 1003 (西屯區), then its list button; the list shows once the favourites are in. */
@@ -44,7 +45,7 @@ class CleanPointListTest {
         }
         main.findViewById<View>(R.id.btnList).performClick()
         val started = shadowOf(main).nextStartedActivityForResult.intent
-        val list = Robolectric.buildActivity(CleanPointListActivity::class.java, started).setup().get()
+        val list = launchActivity(CleanPointListActivity::class.java, started).get()
         waitUntil { list.rows().adapter?.itemCount == 2 }
         advance(50)
         return Opened(main, map, started, list)

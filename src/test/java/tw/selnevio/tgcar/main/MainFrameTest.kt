@@ -15,16 +15,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.base.MessageType
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.latestMessageDialog
+import tw.selnevio.tgcar.launchActivity
 import tw.selnevio.tgcar.launchApp
 import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.mainBottomBar
@@ -36,7 +37,7 @@ import tw.selnevio.tgcar.util.getTodayFormatted
 import tw.selnevio.tgcar.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-class MainFrameTest {
+class MainFrameTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -44,7 +45,7 @@ class MainFrameTest {
         val activity = launchApp(grant = false).get()
         val dexter = shadowOf(activity).nextStartedActivity
         assertEquals(DexterActivity::class.java.name, dexter.component!!.className)
-        val permissionScreen = Robolectric.buildActivity(DexterActivity::class.java, dexter).setup().get()
+        val permissionScreen = launchActivity(DexterActivity::class.java, dexter).get()
         val asked = shadowOf(permissionScreen).lastRequestedPermission
         permissionScreen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { -1 })

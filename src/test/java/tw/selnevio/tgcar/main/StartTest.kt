@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.launchToHome
@@ -15,7 +16,7 @@ import tw.selnevio.tgcar.screenshot
 /** The start (README): the app from its manifest to its home screen against the stand-in, shown as target/screenshots/home.png. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
+class StartTest : AppTest() {
     @Test
     fun opensToTheHomeScreenWithTheDeviceRegistered() {
         val activity = launchToHome()

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.fcm.FcmService
@@ -32,7 +33,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 我的最愛 (FA-01..FA-08; FA-09 in DynamicTest) from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class FavoriteFragmentTest {
+class FavoriteFragmentTest : AppTest() {
     @Test
     fun listsMyFavouritePointsWithTheServiceDeskBar() { // FA-01, home tile
         val activity = launchToHome()

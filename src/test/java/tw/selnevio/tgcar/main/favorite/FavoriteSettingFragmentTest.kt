@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.launchToHome
@@ -17,7 +18,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 推播設定 (FS-01..FS-05) of a favourite point, opened from its bell on 我的最愛. */
 @RunWith(RobolectricTestRunner::class)
-class FavoriteSettingFragmentTest {
+class FavoriteSettingFragmentTest : AppTest() {
     /** The bell of the first row on 我的最愛. */
     private fun MainActivity.openSettings(): MainActivity {
         row(0).findViewById<View>(R.id.btnNotify).performClick()

@@ -12,14 +12,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.views.MapView
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
+import tw.selnevio.tgcar.launchActivity
 import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.main.CleanPointListActivity
 import tw.selnevio.tgcar.main.MainActivity
@@ -31,7 +32,7 @@ import java.time.Duration
 
 /** 國定假日班表 from the home tile, against the stand-in; 潭子區 has points on every holiday of its seed. */
 @RunWith(RobolectricTestRunner::class)
-class HolidayScheduleTest {
+class HolidayScheduleTest : AppTest() {
     private val notices = listOf("春節期間除夕至初三停止收運，初四起恢復。", "端午節當日停止收運，隔日恢復。", "中秋節當日停止收運，隔日恢復。")
 
     private fun openHoliday(): MainActivity = launchToHome().apply {
@@ -111,7 +112,7 @@ class HolidayScheduleTest {
         val map = activity.openMap()
         activity.findViewById<View>(R.id.btnList).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
-        val list = Robolectric.buildActivity(CleanPointListActivity::class.java, request.intent).setup().get()
+        val list = launchActivity(CleanPointListActivity::class.java, request.intent).get()
         val rows = list.findViewById<RecyclerView>(R.id.rvFavorite)
         waitUntil { rows.childCount == 2 }
         assertEquals("中山路", rows.getChildAt(1).findViewById<TextView>(R.id.txtPointName).text.toString())

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
@@ -24,7 +25,7 @@ import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : AppTest() {
     @Test
     fun theFirstLaunchOpensTheQuickGuideWhoseBackGoesThroughItsPages() {
         val activity = launchApp().get()

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
@@ -28,7 +29,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** Advanced search (進階搜尋): AS-01 to AS-09, from the home tile or the drawer; the result shown on the map. */
 @RunWith(RobolectricTestRunner::class)
-class AdvancedSearchTest {
+class AdvancedSearchTest : AppTest() {
     /** From the app's start, the home tile 進階查詢 (or the drawer's button), with a GPS fix or none. */
     private fun openSearch(drawer: Boolean = false, fix: Pair<Double, Double>? = null): MainActivity {
         val activity = launchToHome()

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.StandIn
@@ -26,7 +27,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** The dynamic route screen (動態查詢): DY-01 to DY-05, opened from a map card, a map route and a tracked vehicle. */
 @RunWith(RobolectricTestRunner::class)
-class DynamicTest {
+class DynamicTest : AppTest() {
     /** The stand-in's time: its day at h:m in Taichung (the stops' states follow it). */
     private fun at(h: Int, m: Int) {
         StandIn.server.clock = StandIn.at(h, m)

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.confirm
@@ -21,7 +22,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** A point's card on the map: MP-06 to MP-13. The map opens without a fix, round the one point 1004 (西屯區). */
 @RunWith(RobolectricTestRunner::class)
-class MapCardTest {
+class MapCardTest : AppTest() {
     private fun openCard(): Pair<tw.selnevio.tgcar.main.MainActivity, MapFragment> {
         val (activity, map) = openMap()
         map.point("1004").performClick(map.binding.map)

@@ -14,6 +14,7 @@ import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
@@ -29,7 +30,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** The map's own controls and the ways it is opened: MP-09 (off duty), MP-14, MP-15 and MP-17 to MP-20. */
 @RunWith(RobolectricTestRunner::class)
-class MapControlsTest {
+class MapControlsTest : AppTest() {
     /** What the app sent, less the empty fields and what every request carries (uid, token, source). */
     private fun Map<String, String>.sent() = filter { it.value.isNotEmpty() && it.key !in setOf("uid", "CHKTOKEN", "Sou") }
 

@@ -12,6 +12,7 @@ import org.osmdroid.views.overlay.Polygon
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
@@ -19,7 +20,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** The map screen (清運定位查詢), from the app's start against the stand-in: MP-01 to MP-05. */
 @RunWith(RobolectricTestRunner::class)
-class MapTest {
+class MapTest : AppTest() {
     @Test
     fun homeTileOpensThePointsAroundTheFallbackPointWithAToastWhenThereIsNoFix() {
         val (_, map) = openMap()

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
@@ -20,7 +21,7 @@ import tw.selnevio.tgcar.waitUntil
 /** The district settings (區域訊息設定), opened from the news screen, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class DistrictNewsSettingTest {
+class DistrictNewsSettingTest : AppTest() {
     private val prompt = "您尚未設定所在的區域範圍"
 
     private fun MainActivity.openSettings(): RecyclerView {

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
@@ -59,7 +60,7 @@ private const val PROMPT = "您尚未設定所在的區域範圍"
 /** On a phone-sized screen, so that the lists show their rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class NewsTest {
+class NewsTest : AppTest() {
     private fun MainActivity.tab(id: Int): RecyclerView {
         findViewById<View>(id).performClick()
         waitUntil { true }

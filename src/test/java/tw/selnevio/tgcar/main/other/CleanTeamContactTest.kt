@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.main.MainActivity
@@ -16,7 +17,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 清潔隊聯絡方式 (OT-02, CT-01..CT-03), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
-class CleanTeamContactTest {
+class CleanTeamContactTest : AppTest() {
     private fun openContacts(): Pair<MainActivity, RecyclerView> {
         val activity = openOther(R.id.otherService02, R.id.cleanTeamContactFragment)
         val rv = activity.findViewById<RecyclerView>(R.id.rvCleanTeamContact)

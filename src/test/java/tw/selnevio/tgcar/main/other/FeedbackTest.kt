@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.main.MainActivity
@@ -18,7 +19,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 意見回饋 (OT-03, FB-01..FB-03), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackTest {
+class FeedbackTest : AppTest() {
     private val fields = listOf(R.id.edEmail, R.id.edName, R.id.edPhone, R.id.edTitle, R.id.edContent)
 
     private fun openForm(): MainActivity = openOther(R.id.otherService03, R.id.feedbackFragment).apply {

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.launchToHome
@@ -16,7 +17,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 其他服務: the way in (home tile, drawer button) and the tiles for web pages and outside links (OT-01..OT-10). */
 @RunWith(RobolectricTestRunner::class)
-class OtherServicesTest {
+class OtherServicesTest : AppTest() {
     @Test
     fun homeTileAndDrawerButtonOpenOtherServices() {
         val activity = openOther()

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.main.map.waitForDialog
 import tw.selnevio.tgcar.R
@@ -25,7 +26,7 @@ import tw.selnevio.tgcar.waitUntil
 
 /** 偏好設定 (OT-06, PR-01..PR-05), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
-class PreferencesTest {
+class PreferencesTest : AppTest() {
     private fun MainActivity.reopen() {
         back()
         waitUntil { currentDestination() == R.id.otherFragment }

@@ -9,12 +9,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.waitUntil
 
 /** 區隊班表下載 (OT-08, SC-01), reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
-class ScheduleTest {
+class ScheduleTest : AppTest() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     @Test
