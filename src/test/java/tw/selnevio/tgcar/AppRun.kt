@@ -55,27 +55,31 @@ fun resetPreferences() = with(SharePreference) {
 /** The activities that the running test started. */
 private val started = mutableListOf<ActivityController<*>>()
 
-/** Starts the activity as the system does (create, start, resume); the test ends it when it is over. */
+/** Starts the activity as the system does (create, start, resume); it is ended with the app or the test. */
 fun <T : Activity> launchActivity(type: Class<T>, intent: Intent? = null): ActivityController<T> =
     Robolectric.buildActivity(type, intent).setup().also { started += it }
 
 /**
- * What the tests that start activities extend. All tests of a run share the one main thread, so each test ends the
- * activities that it started: left running, their frames and endless animations (the home marquee, the loading one)
- * would slow every later idle until the run stalls.
+ * Pauses, stops and destroys the started activities. All tests of a run share the one main thread: left running, the
+ * endless animations of their screens (the home marquee's) would together keep every later idle() busy for ever.
  */
+fun endActivities() = started.toList().also { started.clear() }.forEach { it.close() }
+
+/** What the tests that start activities extend: each test ends the activities that it started. */
 abstract class AppTest {
     @After
-    fun endActivities() = started.toList().also { started.clear() }.forEach { it.close() }
+    fun endTestActivities() = endActivities()
 }
 
 /**
  * The app as a phone starts it the first time: App and the launcher MainActivity from the manifest, against the
  * stand-in, with the push token handed over through FcmService as the push service does. MainActivity registers
- * the device (getUid, then setUidReg); the first run opens the quick guide, and back leads to the home screen.
+ * the device (getUid, then setUidReg); the first run opens the quick guide, and back leads to the home screen. The
+ * app's earlier activities are ended first.
  */
 fun launchApp(grant: Boolean = true): ActivityController<MainActivity> {
     StandIn.base
+    endActivities()
     if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS
