@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -875,11 +876,12 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
 
     /**
      * Any earlier countdown is cancelled so that only one runs. The current item's arrival time is
-     * fetched at once.
+     * fetched at once. Dispatched rather than run in place: onPageSelected can come in the pager's
+     * layout pass, where a card update made there would never be laid out.
      */
     private fun startRepeatingApiCall() {
         repeat20SecondJob?.cancel()
-        repeat20SecondJob = lifecycleScope.launch {
+        repeat20SecondJob = lifecycleScope.launch(Dispatchers.Main) {
             if (pointType == "0") {
                 val pointItem = pointAdapter?.currentList?.getOrNull(nowSelectPosition)
                 pointItem?.let {

@@ -128,9 +128,9 @@ class DynamicTest : AppTest() {
         fun tabAlpha() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<View>(R.id.imgCar).alpha }
         assertEquals(listOf(1f, 0.5f), tabAlpha())
         tabs.getTabAt(1)!!.view.performClick()
-        waitUntil { requests("routeClearNew").last()["CAR_LIC"] == "KEB-1102" }
-        assertEquals("KEB-1102", requests("getMapCarsByCar").last()["car_lic"])
-        assertEquals("KEB-1102", requests("carQueryMap").last()["car_licence"])
+        // the three requests go out on their own coroutines, so they are logged in any order
+        waitUntil { requests("routeClearNew").last()["CAR_LIC"] == "KEB-1102" && requests("getMapCarsByCar").last()["car_lic"] == "KEB-1102" &&
+            requests("carQueryMap").last()["car_licence"] == "KEB-1102" }
         assertEquals("KEB-1102", dynamic.binding.dynamicBottom.txtCarLicence.text.toString())
         assertEquals(listOf(0.5f, 1f), tabAlpha())
         waitUntil { dynamic.markers<MarkerData.Car>().map { (it.markerData as MarkerData.Car).carData.carId } == listOf("KEB-1102") }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.currentDestination
@@ -31,8 +32,10 @@ class DistrictNewsSettingTest : AppTest() {
         return districts()
     }
 
+    /** The districts on screen, once the server's selection, which replaces the ticks, is in. */
     private fun MainActivity.districts(): RecyclerView {
-        waitUntil { currentDestination() == R.id.districtNewsSettingFragment && findViewById<RecyclerView>(R.id.rvDistrictNewsSetting)?.childCount ?: 0 > 0 }
+        waitUntil { currentDestination() == R.id.districtNewsSettingFragment && findViewById<RecyclerView>(R.id.rvDistrictNewsSetting)?.childCount ?: 0 > 0 &&
+            ShadowLog.getLogsForTag("dev-getNewsAreaGroupData-ob").isNotEmpty() }
         return findViewById(R.id.rvDistrictNewsSetting)
     }
 
