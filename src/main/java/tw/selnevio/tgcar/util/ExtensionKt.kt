@@ -200,7 +200,7 @@ fun Context.showLogoutDialog(
     }.also { it.show() }
 }
 
-fun Double.truncateDecimalToSixPlaces(): Double = String.format("%.6f", this).toDouble()
+fun Double.truncateDecimalToSixPlaces(): Double = String.format(Locale.US, "%.6f", this).toDouble()
 
 fun ImageView.loadSrc(@DrawableRes drawable:Int){
     this.setImageDrawable(ContextCompat.getDrawable(context, drawable))

@@ -12,6 +12,7 @@ import tw.selnevio.tgcar.util.custom.filteredittext.EmailInputEditText
 import tw.selnevio.tgcar.util.custom.filteredittext.LongInputEditText
 import tw.selnevio.tgcar.util.custom.filteredittext.NormalInputEditText
 import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class UtilRulesTest {
@@ -39,6 +40,17 @@ class UtilRulesTest {
         NormalInputEditText(context).apply {
             setText("x".repeat(60))
             assertEquals(50, text!!.length)
+        }
+    }
+
+    @Test
+    fun coordinatesTruncateToSixPlacesWhateverTheLocalesDecimalSeparator() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(120.649241, 120.64924128347103.truncateDecimalToSixPlaces(), 0.0)
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 

@@ -48,6 +48,7 @@ class CustomFrameLayout @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 velocityTracker.addMovement(ev)
                 downY = ev.rawY
+                moveY = 0f
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -72,6 +73,7 @@ class CustomFrameLayout @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 velocityTracker.addMovement(ev)
                 downY = ev.rawY
+                moveY = 0f
             }
 
             MotionEvent.ACTION_MOVE -> {

@@ -65,9 +65,12 @@ class CustomGarbageWeekScheduleDialog(
                         // 設置背景色
                         if (initPosition == 0) {
                             // Row 0 is drawn as a light gray header and is not clickable. Every
-                            // other row keeps the layout's own background.
+                            // other row keeps the layout's own background and hands its item on.
                             viewBinding.root.setBackgroundColor(Color.LTGRAY)
                             viewBinding.root.isClickable = false
+                        } else {
+                            viewBinding.root.background = null
+                            viewBinding.root.setOnClickListener { itemClickListener(itemData) }
                         }
 
                     }

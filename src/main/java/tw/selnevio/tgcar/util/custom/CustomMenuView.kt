@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -67,9 +68,8 @@ class CustomMenuView @JvmOverloads constructor(
             }
 
             binding.btnText.setTextColor(btnTextColor)
-            // The textSize setter takes sp, so the px dimension is divided by density. For
-            // example, 28px at density 2 becomes 14.
-            binding.btnText.textSize = btnTextSize / resources.displayMetrics.density
+            // The dimension is already in px, font scale included, so it is set as px.
+            binding.btnText.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize)
 
             // The params are reassigned, not just mutated, so the icon requests a new layout.
             binding.btnIcon.layoutParams = binding.btnIcon.layoutParams.apply {

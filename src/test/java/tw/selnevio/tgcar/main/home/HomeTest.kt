@@ -1,6 +1,7 @@
 package tw.selnevio.tgcar.main.home
 
 import android.content.Intent
+import android.util.TypedValue
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.confirm
@@ -22,6 +24,7 @@ import tw.selnevio.tgcar.messageText
 import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.registerAgain
 import tw.selnevio.tgcar.services.ServiceLocator
+import tw.selnevio.tgcar.util.custom.CustomMenuView
 import tw.selnevio.tgcar.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,14 @@ class HomeTest : AppTest() {
         assertEquals(R.id.webViewFragment, activity.currentDestination())
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { activity.currentDestination() == R.id.homeFragment }
+    }
+
+    @Test
+    @Config(fontScale = 1.3f)
+    fun theTilesLabelsFollowTheSystemFontScaleOnce() {
+        val activity = launchToHome()
+        val label = activity.findViewById<CustomMenuView>(R.id.imgFavorite).btnText
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, activity.resources.displayMetrics), label.textSize, 0.01f)
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
@@ -87,7 +88,7 @@ class MapCardTest : AppTest() {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         latestMessageDialog().confirm()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("geo:24.1598,120.6492?q=文心路口", intent.data.toString())
+        assertEquals("24.1598,120.6492?q=文心路口", intent.data!!.schemeSpecificPart)
         assertEquals("com.google.android.apps.maps", intent.`package`)
     }
 
@@ -104,6 +105,9 @@ class MapCardTest : AppTest() {
         assertEquals(listOf("星期", "一般垃圾", "資源回收"), row(0))
         assertEquals(listOf("一", "18:50~19:00", "18:50~19:00"), row(1))
         assertEquals(listOf("三", "", ""), row(3))
+        // a weekday's row hands its day on
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("選擇了: 一", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

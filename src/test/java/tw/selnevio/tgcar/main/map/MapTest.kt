@@ -1,5 +1,7 @@
 package tw.selnevio.tgcar.main.map
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +66,34 @@ class MapTest : AppTest() {
         sheet.findViewById<View>(R.id.btnTrack).performClick()
         waitForDialog("已加入追蹤車輛")
         assertEquals("KEA-1101", requests("setFavoritesCar").single()["car"])
+    }
+
+    @Test
+    fun aTapOnTheSheetShownAgainAfterADragClosedItLeavesItOpen() {
+        val (_, map) = openMap(fix = 24.1620 to 120.6455)
+        waitUntil { map.markers<MarkerData.Car>().size == 2 }
+        val car = map.car("KEA-1101")
+        car.performClick(map.binding.map)
+        val sheet = map.binding.bottomContainer
+        advance(500)
+        var y = 5f
+        fun touch(action: Int) = sheet.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 5f, y, 0))
+        // dragged slowly down past half its height: it closes, and the truck is no longer selected
+        touch(MotionEvent.ACTION_DOWN)
+        while (y < sheet.height) { y += 10f; advance(100); touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        advance(500)
+        assertEquals(R.drawable.g03_resized, shadowOf(car.icon).createdFromResId)
+        // shown again, then tapped where nothing is
+        car.performClick(map.binding.map)
+        advance(500)
+        y = 5f
+        touch(MotionEvent.ACTION_DOWN)
+        advance(100)
+        touch(MotionEvent.ACTION_UP)
+        advance(500)
+        assertEquals(0f, sheet.translationY)
+        assertEquals(R.drawable.g03a_resized, shadowOf(car.icon).createdFromResId)
     }
 
     @Test
