@@ -10,16 +10,16 @@ abstract class BaseAdapter<DataType : BaseEquatable, VB : ViewBinding> :
     inner class BaseViewHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The listener is read at click time, so setting it after the holder is created still
-            // takes effect. The item is looked up by layoutPosition at that moment, not captured
-            // when the holder was bound.
+            // takes effect. The item is looked up by its adapter position at that moment, not
+            // captured when the holder was bound; a row being removed has none and is skipped.
             itemView.setOnClickListener {
                 listener?.also { listener ->
-                    listener(binding, getItem(layoutPosition))
+                    listener(binding, currentList.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener)
                 }
             }
             itemView.setOnLongClickListener {
                 longClickListener?.also { longClickListener ->
-                    longClickListener(binding, getItem(layoutPosition))
+                    longClickListener(binding, currentList.getOrNull(bindingAdapterPosition) ?: return@setOnLongClickListener true)
                 }
                 // Always consumes the long press, even when no listener is set.
                 true

@@ -165,7 +165,7 @@ fun Context.dateTimePickerDialog(activity: Activity, complete:(date:String)->Uni
     val c = Calendar.getInstance()
     val listener = { _: DatePicker, year: Int, month: Int, dayOfMonth: Int->
         val timeListener = { _: TimePicker, hourOfDay: Int, minute: Int->
-            complete("$year-${month+1}-$dayOfMonth $hourOfDay:$minute")
+            complete(String.format(Locale.US, "%d-%02d-%02d %02d:%02d", year, month + 1, dayOfMonth, hourOfDay, minute))
         }
         val timePickerDialog = TimePickerDialog(activity, timeListener, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true)
         timePickerDialog.show()
@@ -389,7 +389,7 @@ fun Context.callPhone(phone:String){
 
 
 fun Context.openMap(lat: String, lon: String, address: String) {
-    val geoUri = "geo:$lat,$lon?q=${address}"
+    val geoUri = "geo:$lat,$lon?q=${Uri.encode(address)}"
     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)).apply {
         setPackage("com.google.android.apps.maps")
     }
@@ -402,7 +402,7 @@ fun Context.openMap(lat: String, lon: String, address: String) {
 }
 
 fun Context.openMapByAddress(address: String) {
-    val geoUri = "geo:0,0?q=$address"
+    val geoUri = "geo:0,0?q=${Uri.encode(address)}"
     val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri)).apply {
         setPackage("com.google.android.apps.maps")
     }

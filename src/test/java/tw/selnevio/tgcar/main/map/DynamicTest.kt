@@ -213,7 +213,7 @@ class DynamicTest : AppTest() {
         dynamic.actionsOf("惠中路公園").findViewById<View>(R.id.btnNavigation).performClick()
         waitForDialog("這個動作將會跳出目前APP，請問是否繼續？").confirm()
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("geo:24.1610,120.6440?q=惠中路公園", intent.data.toString())
+        assertEquals("24.1610,120.6440?q=惠中路公園", intent.data!!.schemeSpecificPart)
         assertEquals("com.google.android.apps.maps", intent.`package`)
     }
 

@@ -63,7 +63,7 @@ class CleanTeamContactTest : AppTest() {
         activity.chooseOnFirstRow(rv, 1)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("com.google.android.apps.maps", intent.`package`)
-        assertEquals("geo:24.1438,120.6806?q=臺中市中區清潔隊", intent.data.toString())
+        assertEquals("24.1438,120.6806?q=臺中市中區清潔隊", intent.data!!.schemeSpecificPart)
     }
 
     @Test
