@@ -35,11 +35,11 @@ class FcmService : FirebaseMessagingService() {
     private var mp: MediaPlayer? = null
 
     // 定義 Runnable 用於回收資源
-    private val recordTrackRunnable = Runnable {
-        // Runs after the completion listener too; because that listener nulls mp, this release is
-        // then skipped.
-        mp?.release()
-        mp = null
+    private fun recordTrackRunnable(player: MediaPlayer) = Runnable {
+        // Releases the player it was posted for (again, if its completion listener already did);
+        // mp is cleared only while it still holds that player, not a later message's.
+        player.release()
+        if (mp === player) mp = null
     }
 
     /**
@@ -92,11 +92,11 @@ class FcmService : FirebaseMessagingService() {
                     start()
                     setOnCompletionListener {
                         release()
-                        mp = null
+                        if (mp === this) mp = null
                     }
                 }
                 // Stops playback 10000 ms (10 s) after start, even if the clip is longer.
-                handler.postDelayed(recordTrackRunnable, 10000)
+                mp?.let { handler.postDelayed(recordTrackRunnable(it), 10000) }
             } catch (e: Exception) {
                 Log.e(TAG, "播放音效時發生錯誤: ${e.message}")
             }
