@@ -29,17 +29,19 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver{
     private int sneezeId;
 
     /**
-     * Posted 10 seconds after playback starts; mp is static, so this releases whichever player mp
-     * refers to at that moment.
+     * Posted 10 seconds after playback starts; releases the player it was posted for, not the one
+     * the static mp refers to by then.
      */
-    Runnable recordTrackRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (mp != null) {
-                mp.release();
+    Runnable recordTrackRunnable(final MediaPlayer player) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (player != null) {
+                    player.release();
+                }
             }
-        }
-    };
+        };
+    }
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -73,7 +75,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver{
                 mp.setDataSource(context, uri);
                 mp.prepare();
                 mp.start();
-                handler.postDelayed(recordTrackRunnable, 10000);
+                handler.postDelayed(recordTrackRunnable(mp), 10000);
 
                 // The count defaults to 0, so the first message stores 1. Being inside the try, a
                 // failure while preparing the sound skips the count and badge update.
@@ -95,7 +97,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver{
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer player) {
-                    mp.release();
+                    player.release();
                 }
             });
         }

@@ -77,17 +77,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     };
 
     /**
-     * Releases the player that mp points to when it fires, ending playback started in
-     * onMessageReceived.
+     * Releases the player it was posted for when it fires, ending playback started in
+     * onMessageReceived, even when a later message has replaced mp.
      */
-    Runnable recordTrackRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if(mp!=null){
-                mp.release();
+    Runnable recordTrackRunnable(final MediaPlayer player) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                if(player!=null){
+                    player.release();
+                }
             }
-        }
-    };
+        };
+    }
 
     public MyFirebaseMessagingService() {
         super();
@@ -109,8 +111,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // messages never play it.
                 boolean  fcm_music_check= sharedPreferences.getString("fcm_music", "1").equals("1");
                 if (!((String)data.get("push_type")).equals("news")&&fcm_music_check){//push_type是"news"就不播放
-                    // Each sound message replaces the static player reference, so only the latest
-                    // player is reachable from the runnable and listener.
+                    // Each sound message replaces the static player reference; the runnable and
+                    // listener release the player they were set up for.
                     mp = new MediaPlayer();
                     Uri uri = Uri.parse("android.resource://" + getPackageName() + "/raw/aa");
                     mp.setDataSource(this, uri);
@@ -118,11 +120,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mp.start();
                     // Playback is released after 10 seconds even if the sound is longer. The
                     // completion listener releases it sooner for a shorter sound.
-                    handler.postDelayed(recordTrackRunnable, 10000);
+                    handler.postDelayed(recordTrackRunnable(mp), 10000);
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//播放結束後釋放資源
                         @Override
                         public void onCompletion(MediaPlayer arg0) {
-                            mp.release();
+                            arg0.release();
                         }
                     });
                 }
