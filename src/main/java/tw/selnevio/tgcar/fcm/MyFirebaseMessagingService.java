@@ -160,9 +160,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!sharedPreferences.getString("mess", "").equals("")) {
 
                     String getmesslist = sharedPreferences.getString("mess", "");
-                    // split(",") yields one element per comma-separated part, so indexes only line
-                    // up with the fields above while no field value contains a comma.
-                    String[] arrlist_s = getmesslist.split(",");
+                    // The fields are taken from the message itself in the order above (a missing
+                    // key as the text "null"), not split back out of the joined text, so a comma in
+                    // the body or an empty last field shifts or drops no index.
+                    String[] arrlist_s = {String.valueOf(data.get("body")), String.valueOf(data.get("push_type")), String.valueOf(data.get("seq")), String.valueOf(data.get("news_id")), String.valueOf(data.get("x")), String.valueOf(data.get("y")), String.valueOf(data.get("ADSTR"))};
                     // While the current screen is not paused, the message is shown as a dialog on
                     // it. The stored "mess" is then cleared and every notification is cancelled,
                     // including the one just posted. While paused, both the notification and the
@@ -284,7 +285,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String mess = arrlist_s[0];
                 String GO_mess = "前往地圖";
                 // News messages open the news page with index 3 parsed as an int N_ID. All other
-                // types open the map with indexes 4 and 5 parsed as doubles.
+                // types open the map with indexes 4 and 5 parsed as doubles when the message has
+                // them.
                 if (arrlist_s[1].equals("news")) {//新聞，給號碼前往新聞
                     GO_mess = "前往最新消息";
                 }
@@ -534,13 +536,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             SetFavouriteActivity.instance.finish();
                                         }
                                     }
-                                    // The map is started only after the closes above, with seq and
-                                    // ADSTR passed as PNTMSG, and "mess" set empty.
+                                    // The map is started only after the closes above, with x and y
+                                    // when the message has them, seq and ADSTR passed as PNTMSG,
+                                    // and "mess" set empty.
                                     Intent intent = new Intent();
                                     intent.setClass(context, MapActivity.class);
                                     Bundle bundleRet = new Bundle();
-                                    bundleRet.putDouble("x", Double.parseDouble(arrlist_s[4]));
-                                    bundleRet.putDouble("y", Double.parseDouble(arrlist_s[5]));
+                                    if (!arrlist_s[4].equals("null") && !arrlist_s[5].equals("null")) {//沒有座標就不帶
+                                        bundleRet.putDouble("x", Double.parseDouble(arrlist_s[4]));
+                                        bundleRet.putDouble("y", Double.parseDouble(arrlist_s[5]));
+                                    }
                                     bundleRet.putString("PNTMSG", arrlist_s[6]);
                                     bundleRet.putString("seq", arrlist_s[2]);
                                     bundleRet.putString("mess", "");
