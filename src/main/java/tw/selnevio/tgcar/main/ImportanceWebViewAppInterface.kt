@@ -16,24 +16,28 @@ class ImportanceWebViewAppInterface(private val context: Context, private val na
     @JavascriptInterface
     fun clickLink(url: String) {
         // The user must confirm before the app is left. If no app opens the URL, a toast is shown
-        // instead.
-        AlertDialog.Builder(context)
-            .setTitle("提示")
-            .setMessage("這個動作將會跳出目前APP,請問是否繼續")
-            .setPositiveButton("確定") { _, _ ->
-                try {
-                    // 創建 Intent
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // instead. The page calls this on the web view's bridge thread, so the dialog is shown on
+        // the UI thread, as in clickNews.
+        val activity = context as? MainActivity
+        activity?.runOnUiThread {
+            AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage("這個動作將會跳出目前APP,請問是否繼續")
+                .setPositiveButton("確定") { _, _ ->
+                    try {
+                        // 創建 Intent
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
-                    // 啟動 Intent
-                    context.startActivity(intent)
-                } catch (e: Exception) {
-                    // 處理異常，例如因為找不到應用程式來打開 URL
-                    Toast.makeText(context, "目前連結無法跳轉！", Toast.LENGTH_SHORT).show()
+                        // 啟動 Intent
+                        context.startActivity(intent)
+                    } catch (e: Exception) {
+                        // 處理異常，例如因為找不到應用程式來打開 URL
+                        Toast.makeText(context, "目前連結無法跳轉！", Toast.LENGTH_SHORT).show()
+                    }
                 }
-            }
-            .setNegativeButton("取消", null)
-            .show()
+                .setNegativeButton("取消", null)
+                .show()
+        }
     }
 
     @JavascriptInterface

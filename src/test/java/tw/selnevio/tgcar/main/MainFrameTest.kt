@@ -1,8 +1,10 @@
 package tw.selnevio.tgcar.main
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.base.MessageType
@@ -95,6 +98,19 @@ class MainFrameTest : AppTest() {
         activity.registerAgain()
         waitUntil { true }
         assertEquals(View.GONE, popup().visibility)
+    }
+
+    @Test
+    fun aLinkInTheImportantMessageAsksBeforeLeavingTheApp() {
+        val activity = launchToHome()
+        val page = activity.findViewById<WebView>(R.id.importWebView)
+        val bridge = shadowOf(page).getJavascriptInterface("clickObj") as ImportanceWebViewAppInterface
+        // the page calls the bridge on its own thread
+        Thread { bridge.clickLink("https://www.epb.taichung.gov.tw/notice/1") }.apply { start(); join() }
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://www.epb.taichung.gov.tw/notice/1", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

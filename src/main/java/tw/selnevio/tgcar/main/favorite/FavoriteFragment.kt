@@ -118,7 +118,8 @@ class FavoriteFragment: BaseFragment<FragmentFavoriteBinding>(), FavoriteClickLi
                 favoriteViewModel.favoriteUiState.collect { uiState ->
                     uiState.getFavoritesData?.let {
                         favoritesData = it
-                        getAdapterForTab(0)
+                        // A late reply for the tab no longer shown is kept but not listed.
+                        if (binding.viewIndicatorClearancePoint.isVisible) getAdapterForTab(0)
                         // Clearing right after use keeps the same result from rebuilding the list
                         // again when the state is emitted or collected again, for example after
                         // the view is recreated.
@@ -134,7 +135,7 @@ class FavoriteFragment: BaseFragment<FragmentFavoriteBinding>(), FavoriteClickLi
                     }
                     uiState.getFavoritesCarListData?.let {
                         favoritesCarData = it
-                        getAdapterForTab(1)
+                        if (binding.viewIndicatorVehicle.isVisible) getAdapterForTab(1)
                         favoriteViewModel.clearGetFavoritesCarListData()
                     }
                     uiState.setFavoritesCarData?.let {

@@ -139,7 +139,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.bannerView.apply {
                 // The click callback may receive a null item or id. In that case no navigation
                 // happens.
-                init(lifecycle = lifecycle) {
+                init(lifecycle = viewLifecycleOwner.lifecycle) {
                     Log.d(
                         "stan_Banner",
                         "點擊了：" + it?.subject + "，ID=" + it?.id

@@ -5,6 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,6 +69,21 @@ class HomeTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { activity.currentDestination() == R.id.homeFragment }
         waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "無消息" }
+    }
+
+    @Test
+    fun theMarqueeOfAHomeViewLeftBehindIsNoLongerWatched() {
+        val activity = launchToHome()
+        waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "西屯區回收日異動" }
+        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val observers = (home.lifecycle as LifecycleRegistry).observerCount
+        // to the news and back: home's view is made anew
+        activity.findViewById<View>(R.id.imgNews).performClick()
+        waitUntil { activity.currentDestination() == R.id.newsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { activity.currentDestination() == R.id.homeFragment }
+        waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "西屯區回收日異動" }
+        assertEquals(observers, (home.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test
