@@ -49,4 +49,18 @@ class RemoteDataTest {
         waitUntil { viewModel.baseUiState.value.loading == false }
         assertEquals(UiMessage(MessageType.Normal, "查無此使用者，請重新開啟程式"), viewModel.baseUiState.value.msg)
     }
+
+    @Test
+    fun aReplyWhoseDataIsOneStringConvertsToThatStringAlone() = runBlocking {
+        SharePreference.storeString("uid", (ServiceLocator.mainRepo.getUid() as ResourceState.Success).value.data[0].uid)
+        val news = ServiceLocator.newsRepo
+        assertEquals(listOf("設定成功"), (news.setNewsArea("中區,西屯區") as ResourceState.Success).value.convertData)
+        assertEquals(listOf("中區,西屯區"), (news.getNewsArea() as ResourceState.Success).value.convertData)
+        assertEquals(listOf("設定成功"), (news.setNOPUSH("1") as ResourceState.Success).value.convertData)
+        assertEquals(listOf("1"), (news.getNOPUSH() as ResourceState.Success).value.convertData)
+        assertEquals(listOf("https://www.epb.taichung.gov.tw/schedule/01.pdf"),
+            (ServiceLocator.otherRepo.cleanAreaFileChk2("中區") as ResourceState.Success).value.convertData)
+        assertEquals(listOf("https://www.epb.taichung.gov.tw/festival/newyear/01.pdf"),
+            (ServiceLocator.holidayScheduleRepo.festivalFileChk2("中區") as ResourceState.Success).value.convertData)
+    }
 }

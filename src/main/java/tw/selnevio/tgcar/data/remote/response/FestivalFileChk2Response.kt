@@ -1,7 +1,6 @@
 package tw.selnevio.tgcar.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.reflect.TypeToken
 
 data class FestivalFileChk2Response(
     @SerializedName("DATA")
@@ -20,8 +19,7 @@ data class FestivalFileChk2Response(
         get() = msg
 
     override val convertData: List<String> get() {
-        val parseGson = gson.toJson(data)
-        // A null result from Gson becomes an empty list.
-        return gson.fromJson(parseGson, object : TypeToken<List<String>>() {}.type) ?: listOf()
+        // DATA is one string, so the list holds it alone; a null DATA gives an empty list.
+        return listOfNotNull(data)
     }
 }

@@ -1,7 +1,6 @@
 package tw.selnevio.tgcar.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.reflect.TypeToken
 
 /**
  * 取得 GetNOPUSH
@@ -12,14 +11,11 @@ data class GetNOPUSHResponse(
     @SerializedName("STATUS") var status: String
 ) : ConvertDataListResponse<String> {
     /**
-     * NOPUSH is a single string that is serialized and read back as a list; when the field is
-     * missing, the result is an empty list.
+     * NOPUSH is a single string, so the list holds it alone; when the field is missing, the result
+     * is an empty list.
      */
     override val convertData: List<String> get() {
-        return gson.fromJson<List<String>>(
-            gson.toJson(data),
-            object : TypeToken<List<String>>() {}.type
-        ) ?: listOf()
+        return listOfNotNull(data)
     }
 
     override val result: Boolean get() = status=="1"

@@ -1,7 +1,6 @@
 package tw.selnevio.tgcar.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.reflect.TypeToken
 
 data class GetNewsAreaResponse(
     @SerializedName("DATA")
@@ -15,8 +14,7 @@ data class GetNewsAreaResponse(
 ) : ConvertDataListResponse<String> {
 
     override val convertData: List<String> get() {
-        return gson.fromJson<List<String>>(gson.toJson(data), object : TypeToken<List<String>>() {}.type)
-            ?: emptyList()
+        return listOfNotNull(data)
     }
 
     override val result: Boolean get() {

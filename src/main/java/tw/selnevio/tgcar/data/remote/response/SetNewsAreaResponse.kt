@@ -1,7 +1,6 @@
 package tw.selnevio.tgcar.data.remote.response
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.reflect.TypeToken
 
 data class SetNewsAreaResponse(
     @SerializedName("MES")
@@ -12,11 +11,9 @@ data class SetNewsAreaResponse(
     var status: String //結果狀態: "1"-->正常
 ) : ConvertDataListResponse<String> {
     /**
-     * MES holds one String, which is written to JSON and read back as List<String>. A null result
-     * becomes an empty list.
+     * MES holds one String, so the list holds it alone. A missing MES becomes an empty list.
      */
-    override val convertData: List<String> get() = gson.fromJson(gson.toJson(data),object :
-        TypeToken<List<String>>() {}.type) ?: emptyList()
+    override val convertData: List<String> get() = listOfNotNull(data)
 
     /**
      * Only the exact string "1" counts as success.
