@@ -53,7 +53,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var importMessageBinding: ImportanceMsgViewBinding? = null
 
     /** 客服資訊（setUidReg 回傳）：主畫面與首頁、我的最愛、偏好設定自帶的底部資訊列都由此填入 */
-    private var uidRegData: SetUidRegResponse? = null
+    var uidRegData: SetUidRegResponse? = null
+        private set
 
     /** NavHostFragment 是否需要底部 inset */
     private var navHostNeedBottomInset = true

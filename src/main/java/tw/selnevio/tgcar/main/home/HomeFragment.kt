@@ -114,7 +114,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        state.setUidRegData?.let { data ->
+        // A view made after the reply was handled (and cleared) takes the one the activity kept.
+        (state.setUidRegData ?: (activity as? MainActivity)?.uidRegData)?.let { data ->
             val imageView = binding.imgBt
             // Only the exact string "1" shows the button. Any other value hides it.
             imageView.visibility = if (data.visible5 == "1") View.VISIBLE else View.GONE

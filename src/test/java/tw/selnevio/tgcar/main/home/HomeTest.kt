@@ -109,4 +109,11 @@ class HomeTest : AppTest() {
         latestMessageDialog().confirm()
         assertEquals("https://www.epb.taichung.gov.tw/events", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun thePromotionalImageShowsOnAHomeViewMadeAfterTheRegistration() {
+        // the reply came while the quick guide was open
+        val activity = launchToHome()
+        waitUntil { activity.findViewById<View>(R.id.imgBt).visibility == View.VISIBLE }
+    }
 }
