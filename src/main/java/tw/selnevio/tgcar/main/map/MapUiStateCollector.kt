@@ -47,6 +47,13 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                 }
             )
 
+            // "0" and "1" match the pointType values the arrival-time branch tests when it picks
+            // an adapter. The pager and its list are set up before the auto clicks below look
+            // the item up in them.
+            fragment.setupViewPager("0")
+
+            fragment.pointAdapter?.refreshList(data.data)
+
             // Favorites item auto click.
             fragment.favoritesItemData?.let { favItem ->
                 try {
@@ -137,12 +144,6 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                     fragment.searchData = null // 🔁 重設狀態，避免重複使用
                 }
             }
-
-            // "0" and "1" match the pointType values the arrival-time branch tests when it picks
-            // an adapter.
-            fragment.setupViewPager("0")
-
-            fragment.pointAdapter?.refreshList(data.data)
 
             fragment.mapViewModel.carArea = data.carArea
 

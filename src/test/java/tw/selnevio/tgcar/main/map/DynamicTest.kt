@@ -228,4 +228,16 @@ class DynamicTest : AppTest() {
         assertEquals(View.VISIBLE, map.binding.carRoutePointViewPager.visibility)
         assertEquals("惠中路公園", map.card().text(R.id.tvPointName))
     }
+
+    @Test
+    fun aStopsInformationShowsItsCardWhereTheMapListedItBefore() {
+        val (activity, map) = openMap(fix = 24.1620 to 120.6455) // 1001, then 1003
+        map.point("1001").performClick(map.binding.map)
+        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
+        activity.shownDynamic().actionsOf("惠中路公園").findViewById<View>(R.id.btnPointInfo).performClick()
+        waitUntil { activity.currentDestination() == R.id.mapFragment }
+        val shown = activity.shownMap()
+        waitUntil { requests("queryMapWeek").last()["x"] == "120.644" }
+        assertEquals("惠中路公園", shown.card().text(R.id.tvPointName))
+    }
 }
