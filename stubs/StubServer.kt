@@ -266,8 +266,9 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
                     if (a == "無清運") "" else state(w).second,
                     if (i < 0) "" else route(truckOf(p, t)!!).take(i).count { win(it, t).takeLast(5) >= hm() }.toString())
             }
-            mapOf("DATA" to listOf(mapOf("TIME" to g[0], "FTIME" to g[1], "ATIME" to g[2], "RTIME" to r[0], "RATIME" to r[2],
-                "DTIME" to g[3], "DRTIME" to r[3], "GNODE" to g[4], "RNODE" to r[4])))
+            // a point no truck serves has no times: an empty DATA
+            mapOf("DATA" to listOfNotNull(mapOf("TIME" to g[0], "FTIME" to g[1], "ATIME" to g[2], "RTIME" to r[0], "RATIME" to r[2],
+                "DTIME" to g[3], "DRTIME" to r[3], "GNODE" to g[4], "RNODE" to r[4]).takeIf { truckOf(p, "g") ?: truckOf(p, "r") != null }))
         }
         "getNodeSch2" -> {
             val p = pt(f["seq"])

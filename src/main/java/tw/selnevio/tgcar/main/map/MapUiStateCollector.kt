@@ -198,13 +198,14 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
         state.getArrTimeData?.let { data ->
             Log.d("dev-getArrTimeData-ob", data.toString())
 
-            // Only the item at nowSelectPosition is updated. A tab with no selectedTabMap entry
-            // counts as 0, which uses dTime and falls back to time when dTime is null or empty.
-            // Other tabs use drTime and then rTime.
+            // Only the item at nowSelectPosition is updated, and only when the reply has an entry;
+            // an empty reply leaves it as it was. A tab with no selectedTabMap entry counts as 0,
+            // which uses dTime and falls back to time when dTime is null or empty. Other tabs use
+            // drTime and then rTime.
             if (fragment.pointType == "0")
                 fragment.pointAdapter?.currentList?.forEachIndexed { index, item ->
                     item as QueryMapWeekItem
-                    if (index == fragment.nowSelectPosition) {
+                    if (index == fragment.nowSelectPosition && data.isNotEmpty()) {
                         item.arrTime = when (fragment.selectedTabMap[index] ?: 0) {
                             0 -> data[0].dTime?.takeIf { it.isNotEmpty() } ?: data[0].time
                             else -> data[0].drTime?.takeIf { it.isNotEmpty() } ?: data[0].rTime
@@ -215,7 +216,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
             else
                 fragment.carRoutePointAdapter?.currentList?.forEachIndexed { index, item ->
                     item as CarQueryMapItem
-                    if (index == fragment.nowSelectPosition) {
+                    if (index == fragment.nowSelectPosition && data.isNotEmpty()) {
                         item.arrTime = when (fragment.selectedTabMap[index] ?: 0) {
                             0 -> data[0].dTime?.takeIf { it.isNotEmpty() } ?: data[0].time
                             else -> data[0].drTime?.takeIf { it.isNotEmpty() } ?: data[0].rTime

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
@@ -45,6 +46,17 @@ class MapCardTest : AppTest() {
         map.card().findViewById<View>(R.id.btnReload).performClick()
         waitUntil { requests("getArrTime").size > reloaded }
         assertEquals(21, map.remainingSeconds)
+    }
+
+    @Test
+    fun aPointNoTruckServesKeepsItsCardOnAnEmptyArrivalTime() {
+        val (_, map) = openMap(fix = 24.1010 to 120.6850)
+        map.point("4003").performClick(map.binding.map)
+        waitUntil { ShadowLog.getLogsForTag("dev-getArrTimeData-ob").isNotEmpty() }
+        assertEquals("19:40", map.card().text(R.id.tvEstimatedArrivalTime))
+        // the map still takes its replies
+        map.card().findViewById<View>(R.id.btnWeekSchedule).performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }
 
     @Test
