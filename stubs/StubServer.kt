@@ -160,7 +160,7 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
     private fun pick(m: Map<String, Any>, keys: String) = keys.split(" ").associateWith { m.getValue(it) }.toMutableMap()
     private fun line(t: Truck, ps: List<Point>) =
         if (ps.isEmpty()) emptyList() else listOf(mapOf("COLOR" to t.color, "LDATA" to ps.map { mapOf("X" to it.x, "Y" to it.y) }))
-    private fun mid(ps: List<Point>, c: (Point) -> String) = if (ps.isEmpty()) "" else ps.map { c(it).toDouble() }.average().toString()
+    private fun mid(ps: List<Point>, c: (Point) -> String) = if (ps.isEmpty()) "" else ps.mapNotNull { c(it).toDoubleOrNull() }.average().toString()
     private fun news(u: User) = u.areas.split(",").filter { it.isNotEmpty() }.let { mine ->
         db.news.filter { it.areas.isEmpty() || mine.isEmpty() || it.areas.any(mine::contains) }
     }
@@ -211,7 +211,7 @@ class StubServer(seed: File = File("stubs/seed.json"), port: Int = 0) {
                         ?: db.points.firstOrNull { it.area == f["area"] && f["addr"].orEmpty().isNotEmpty() && it.addr.contains(f["addr"]!!) }
                             ?.let { listOf(it.x, it.y) } ?: throw Fail("查無此地址")
                     val (x, y) = c.map { it.toDouble() }
-                    db.points.associateWith { hypot((it.x.toDouble() - x) * cos(y * PI / 180), it.y.toDouble() - y) * 111_320 }
+                    db.points.filter { it.x.isNotEmpty() && it.y.isNotEmpty() }.associateWith { hypot((it.x.toDouble() - x) * cos(y * PI / 180), it.y.toDouble() - y) * 111_320 }
                         .filterValues { it <= range }.entries.sortedBy { it.value }.map { it.key }
                 }
                 "3" -> truck(f["car"]).also { t = it }.stops.map(::pt)

@@ -914,9 +914,10 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
             "pointInfo" -> {
                 searchData.searchType = AdvancedSearchFragment.SearchType.TypeAddress
                 searchData.fromDynamic = true
-                // x and y must parse as doubles here, unlike in navigation, where only emptiness
-                // is checked.
-                searchData.geoPoint = GeoPoint(item.y.toDouble(), item.x.toDouble())
+                // The map searches around x and y, so both must parse as doubles; a stop without
+                // them gets a toast, as navigation does, and the screen stays.
+                searchData.geoPoint = item.y.toDoubleOrNull()?.let { y -> item.x.toDoubleOrNull()?.let { x -> GeoPoint(y, x) } }
+                    ?: return Toast.makeText(getContext(), "無位置資訊可查詢", Toast.LENGTH_SHORT).show()
                 searchData.newSeq = item.newSeq
 
                 // The search data is sent to the previous screen through the parent fragment

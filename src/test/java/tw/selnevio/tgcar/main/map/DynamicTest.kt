@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
@@ -239,5 +240,16 @@ class DynamicTest : AppTest() {
         val shown = activity.shownMap()
         waitUntil { requests("queryMapWeek").last()["x"] == "120.644" }
         assertEquals("惠中路公園", shown.card().text(R.id.tvPointName))
+    }
+
+    @Test
+    fun aStopWithoutCoordinatesHasNoInformationToShow() {
+        val (activity, map) = openMap(fix = 24.0990 to 120.6780) // 大里區: KEA-4101's 4001, then 4002 with no x and y
+        map.point("4001").performClick(map.binding.map)
+        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
+        activity.shownDynamic().actionsOf("大里橋下").findViewById<View>(R.id.btnPointInfo).performClick()
+        advance(500)
+        assertEquals("無位置資訊可查詢", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.dynamicFragment, activity.currentDestination())
     }
 }
