@@ -384,6 +384,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
     private fun showTab(tab: Int) {
         nowSelectTab = tab
+        isAutoRefreshing = false // 換車時要縮放到新路線並捲到清運中的站
 
         finalItem?.apply {
             // Tab 1 is removed only when rCar is blank but not null, and this is checked again on
@@ -806,6 +807,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         // 顯示剩餘15秒，點擊後會修改剩餘秒數到15來引起每秒顯示剩餘秒數
         remainingSeconds = 15
         binding.dynamicBottom.btnRefresh.setText("倒數時間更新${remainingSeconds}秒")
+        isAutoRefreshing = false
 
         triggerRefresh()
     }
@@ -847,8 +849,8 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                 if (remainingSeconds <= 0) {
                     // Resetting to 16 restarts a 15-second cycle on the next tick.
                     remainingSeconds = 16
-                    // Stays true once set, so later list updates keep the list scroll position and
-                    // the map view unchanged.
+                    // Stays true until a tab switch or a manual refresh, so the lists of auto
+                    // refreshes keep the list scroll position and the map view unchanged.
                     isAutoRefreshing = true //避免滾動自動跳到停開站
                     triggerRefresh()
                 }

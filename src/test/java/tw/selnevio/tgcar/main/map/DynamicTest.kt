@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -178,6 +179,18 @@ class DynamicTest : AppTest() {
         button.performClick()
         assertEquals("倒數時間更新15秒", button.text.toString())
         waitUntil { listOf("getMapCarsByCar", "carQueryMap", "routeClearNew").map { requests(it).size } == before.map { it + 2 } }
+    }
+
+    @Test
+    fun aTabSwitchAfterAnAutoRefreshZoomsToTheOtherTrucksRoute() {
+        val (_, dynamic) = fromCard()
+        val before = requests("routeClearNew").size
+        advance(16_000)
+        waitUntil { requests("routeClearNew").size > before }
+        advance(1000)
+        dynamic.binding.map.controller.setCenter(GeoPoint(24.3, 120.8))
+        dynamic.binding.dynamicBottom.tabLayoutDynamic.getTabAt(1)!!.view.performClick()
+        waitUntil { dynamic.binding.map.boundingBox.contains(GeoPoint(24.1610, 120.6440)) }
     }
 
     @Test
