@@ -50,9 +50,9 @@ class DynamicItemBindRule(private val fragment: DynamicFragment) :
 
         // hide the connecting line above the first item and below the last one
         if (initPosition == 0) {
-            // A one-item list also takes this branch, so its lower line stays visible.
+            // A one-item list also takes this branch; its only row is the last one too.
             binding.line01.visibility = View.INVISIBLE
-            binding.line02.visibility = View.VISIBLE
+            binding.line02.visibility = if (adapter.currentList.size == 1) View.INVISIBLE else View.VISIBLE
         } else if (initPosition == adapter.currentList.size - 1) {
             binding.line01.visibility = View.VISIBLE
             binding.line02.visibility = View.INVISIBLE
