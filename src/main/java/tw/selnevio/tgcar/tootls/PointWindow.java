@@ -338,7 +338,11 @@ public class PointWindow extends InfoWindow {
     // 每秒倒數一次，倒數結束後自動重新取得資料
     private void recycleRefresh() {
         // Shows number and then decrements it: 20, 19 … 0 are shown, and the tick that leaves
-        // number at -1 clicks image_p2. That is 21 one-second ticks before a refresh.
+        // number at -1 clicks image_p2. That is 21 one-second ticks before a refresh. A reply
+        // that comes late (after a refresh tap or after the window closed) drops the running
+        // countdown and starts none on a closed window, so at most one runs, and only while open.
+        handler.removeCallbacksAndMessages(null);
+        if (!isOpen()) return;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -497,6 +501,7 @@ public class PointWindow extends InfoWindow {
             @Override
             public void onFail(String errorMessage) {
                 activity.loadingDialog.dismiss();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
