@@ -9,8 +9,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.installGoogleMaps
@@ -180,6 +182,18 @@ class DynamicTest : AppTest() {
     }
 
     @Test
+    fun aTabSwitchAfterAnAutoRefreshZoomsToTheOtherTrucksRoute() {
+        val (_, dynamic) = fromCard()
+        val before = requests("routeClearNew").size
+        advance(16_000)
+        waitUntil { requests("routeClearNew").size > before }
+        advance(1000)
+        dynamic.binding.map.controller.setCenter(GeoPoint(24.3, 120.8))
+        dynamic.binding.dynamicBottom.tabLayoutDynamic.getTabAt(1)!!.view.performClick()
+        waitUntil { dynamic.binding.map.boundingBox.contains(GeoPoint(24.1610, 120.6440)) }
+    }
+
+    @Test
     fun aTapOnAStopFocusesItsMarkerAboveTheSheet() {
         val (_, dynamic) = fromCard()
         waitUntil { dynamic.markers<MarkerData.CarRoutePoint>().size == dynamic.rowCount() }
@@ -227,5 +241,28 @@ class DynamicTest : AppTest() {
         assertEquals(mapOf("qtype" to "2", "x" to "120.644", "y" to "24.161", "range" to "200"), requests("queryMapWeek").last().filterKeys { it in setOf("qtype", "x", "y", "range") })
         assertEquals(View.VISIBLE, map.binding.carRoutePointViewPager.visibility)
         assertEquals("惠中路公園", map.card().text(R.id.tvPointName))
+    }
+
+    @Test
+    fun aStopsInformationShowsItsCardWhereTheMapListedItBefore() {
+        val (activity, map) = openMap(fix = 24.1620 to 120.6455) // 1001, then 1003
+        map.point("1001").performClick(map.binding.map)
+        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
+        activity.shownDynamic().actionsOf("惠中路公園").findViewById<View>(R.id.btnPointInfo).performClick()
+        waitUntil { activity.currentDestination() == R.id.mapFragment }
+        val shown = activity.shownMap()
+        waitUntil { requests("queryMapWeek").last()["x"] == "120.644" }
+        assertEquals("惠中路公園", shown.card().text(R.id.tvPointName))
+    }
+
+    @Test
+    fun aStopWithoutCoordinatesHasNoInformationToShow() {
+        val (activity, map) = openMap(fix = 24.0990 to 120.6780) // 大里區: KEA-4101's 4001, then 4002 with no x and y
+        map.point("4001").performClick(map.binding.map)
+        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
+        activity.shownDynamic().actionsOf("大里橋下").findViewById<View>(R.id.btnPointInfo).performClick()
+        advance(500)
+        assertEquals("無位置資訊可查詢", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.dynamicFragment, activity.currentDestination())
     }
 }
