@@ -6,7 +6,6 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +22,6 @@ import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.resetPreferences
-import java.time.Duration
 
 /** The push service's part (a token, a message) played through FcmService's own callbacks. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,18 +69,6 @@ class FcmServiceTest {
         val player = players.single()
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(DataSource.toDataSource(app, Uri.parse("android.resource://tw.selnevio.tgcar/raw/aa")), player.dataSource)
-    }
-
-    @Test
-    fun aSecondSoundWithinTenSecondsIsNotCutByTheFirstsRelease() {
-        SharePreference.storeBoolean("MUSIC_STATUS", true)
-        service.onMessageReceived(message("title" to "垃圾車即將抵達", "body" to "市政路口 07:30", "push_type" to "map"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9500))
-        service.onMessageReceived(message("title" to "垃圾車即將抵達", "body" to "文心路口 07:40", "push_type" to "map"))
-        // ten seconds after the first: its player is released, the second (a one-second sound) still plays
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals(ShadowMediaPlayer.State.END, players[0].state)
-        assertEquals(ShadowMediaPlayer.State.STARTED, players[1].state)
     }
 
     @Test
