@@ -159,7 +159,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManager myNM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (!sharedPreferences.getString("mess", "").equals("")) {
 
-                    String getmesslist = sharedPreferences.getString("mess", "");
                     // The fields are taken from the message itself in the order above (a missing
                     // key as the text "null"), not split back out of the joined text, so a comma in
                     // the body or an empty last field shifts or drops no index.
