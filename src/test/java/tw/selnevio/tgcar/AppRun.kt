@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.fcm.FcmService
+import tw.selnevio.tgcar.main.ImportanceWebViewAppInterface
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.MainViewModel
 import java.io.File
@@ -102,6 +104,10 @@ fun launchToHome(): MainActivity {
 fun MainActivity.registerAgain() = ViewModelProvider(this)[MainViewModel::class.java].setUidReg(SharePreference.fetchString("token"))
 
 fun MainActivity.currentDestination() = navController.currentDestination?.id
+
+/** What the important message's page calls as clickObj. */
+fun MainActivity.importantMessageBridge() =
+    shadowOf(findViewById<WebView>(R.id.importWebView)).getJavascriptInterface("clickObj") as ImportanceWebViewAppInterface
 
 /** The activity's own bottom info bar (home, favourites and preferences include another one). */
 fun MainActivity.mainBottomBar(): View = findViewById<ViewGroup>(R.id.main).children.first { it.id == R.id.app_bottom_main }

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -27,6 +26,7 @@ import tw.selnevio.tgcar.base.MessageType
 import tw.selnevio.tgcar.confirm
 import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.data.local.SharePreference
+import tw.selnevio.tgcar.importantMessageBridge
 import tw.selnevio.tgcar.latestMessageDialog
 import tw.selnevio.tgcar.launchActivity
 import tw.selnevio.tgcar.launchApp
@@ -103,8 +103,7 @@ class MainFrameTest : AppTest() {
     @Test
     fun aLinkInTheImportantMessageAsksBeforeLeavingTheApp() {
         val activity = launchToHome()
-        val page = activity.findViewById<WebView>(R.id.importWebView)
-        val bridge = shadowOf(page).getJavascriptInterface("clickObj") as ImportanceWebViewAppInterface
+        val bridge = activity.importantMessageBridge()
         // the page calls the bridge on its own thread
         Thread { bridge.clickLink("https://www.epb.taichung.gov.tw/notice/1") }.apply { start(); join() }
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }

@@ -2,7 +2,6 @@ package tw.selnevio.tgcar.main.news
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,8 +25,8 @@ import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.ResourceState
 import tw.selnevio.tgcar.data.remote.response.GetNOPUSHResponse
 import tw.selnevio.tgcar.confirm
+import tw.selnevio.tgcar.importantMessageBridge
 import tw.selnevio.tgcar.launchToHome
-import tw.selnevio.tgcar.main.ImportanceWebViewAppInterface
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.main.home.BannerView
 import tw.selnevio.tgcar.messageText
@@ -202,8 +201,7 @@ class NewsTest : AppTest() {
     @Test
     fun importantMessageOpensTheGivenItemExpanded() {
         val activity = launchToHome()
-        val page = activity.findViewById<WebView>(R.id.importWebView)
-        val bridge = shadowOf(page).getJavascriptInterface("clickObj") as ImportanceWebViewAppInterface
+        val bridge = activity.importantMessageBridge()
         Thread { bridge.clickNews("103") }.apply { start(); join() }
         val rv = activity.newsList()
         waitUntil { expanded(rv.row(2)) }
