@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +20,7 @@ import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.latestMessageDialog
 import tw.selnevio.tgcar.launchApp
 import tw.selnevio.tgcar.launchToHome
+import tw.selnevio.tgcar.main.map.navHostChild
 import tw.selnevio.tgcar.mainBottomBar
 import tw.selnevio.tgcar.messageText
 import tw.selnevio.tgcar.phone
@@ -75,7 +75,7 @@ class HomeTest : AppTest() {
     fun theMarqueeOfAHomeViewLeftBehindIsNoLongerWatched() {
         val activity = launchToHome()
         waitUntil { activity.findViewById<TextView>(R.id.txtContent).text.toString() == "西屯區回收日異動" }
-        val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val home = activity.navHostChild()
         val observers = (home.lifecycle as LifecycleRegistry).observerCount
         // to the news and back: home's view is made anew
         activity.findViewById<View>(R.id.imgNews).performClick()
