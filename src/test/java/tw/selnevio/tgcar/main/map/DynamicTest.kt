@@ -45,10 +45,10 @@ class DynamicTest : AppTest() {
         return dynamic
     }
 
-    /** From the map, the card of point 1004 (西屯區; garbage truck KEA-1101, recycling truck KEB-1102). */
-    private fun fromCard(): Pair<MainActivity, DynamicFragment> {
-        val (activity, map) = openMap()
-        map.point("1004").performClick(map.binding.map)
+    /** From the map, the card of point 1004 (西屯區; garbage truck KEA-1101, recycling truck KEB-1102), or of another point round a fix. */
+    private fun fromCard(fix: Pair<Double, Double>? = null, seq: String = "1004"): Pair<MainActivity, DynamicFragment> {
+        val (activity, map) = openMap(fix)
+        map.point(seq).performClick(map.binding.map)
         map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
         return activity to activity.shownDynamic()
     }
@@ -245,10 +245,8 @@ class DynamicTest : AppTest() {
 
     @Test
     fun aStopsInformationShowsItsCardWhereTheMapListedItBefore() {
-        val (activity, map) = openMap(fix = 24.1620 to 120.6455) // 1001, then 1003
-        map.point("1001").performClick(map.binding.map)
-        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
-        activity.shownDynamic().actionsOf("惠中路公園").findViewById<View>(R.id.btnPointInfo).performClick()
+        val (activity, dynamic) = fromCard(24.1620 to 120.6455, "1001") // 1001, then 1003
+        dynamic.actionsOf("惠中路公園").findViewById<View>(R.id.btnPointInfo).performClick()
         waitUntil { activity.currentDestination() == R.id.mapFragment }
         val shown = activity.shownMap()
         waitUntil { requests("queryMapWeek").last()["x"] == "120.644" }
@@ -257,10 +255,8 @@ class DynamicTest : AppTest() {
 
     @Test
     fun aStopWithoutCoordinatesHasNoInformationToShow() {
-        val (activity, map) = openMap(fix = 24.0990 to 120.6780) // 大里區: KEA-4101's 4001, then 4002 with no x and y
-        map.point("4001").performClick(map.binding.map)
-        map.card().findViewById<View>(R.id.btnDynamicQuery).performClick()
-        activity.shownDynamic().actionsOf("大里橋下").findViewById<View>(R.id.btnPointInfo).performClick()
+        val (activity, dynamic) = fromCard(24.0990 to 120.6780, "4001") // 大里區: KEA-4101's 4001, then 4002 with no x and y
+        dynamic.actionsOf("大里橋下").findViewById<View>(R.id.btnPointInfo).performClick()
         advance(500)
         assertEquals("無位置資訊可查詢", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.dynamicFragment, activity.currentDestination())
