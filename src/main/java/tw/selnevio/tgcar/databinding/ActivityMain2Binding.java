@@ -229,7 +229,7 @@ public final class ActivityMain2Binding implements ViewBinding {
         break missingId;
       }
 
-      // All sixteen lookups succeeded, so every constructor argument is non-null.
+      // All fifteen lookups succeeded, so every constructor argument is non-null.
       return new ActivityMain2Binding((RelativeLayout) rootView, activityMain, imageFavourite,
           imageHoliday, imageHoliday2, imageInquire, imageNews, imageOther, imageView2, imageView5,
           imageView6, textView19, textView21, tvMm1, tvMm2, tvMm3, tvVer);
