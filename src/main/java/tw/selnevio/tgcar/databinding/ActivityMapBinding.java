@@ -154,7 +154,7 @@ public final class ActivityMapBinding implements ViewBinding {
    * field order when adding or removing a view.
    */
   private ActivityMapBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout LinearLayout_m1, @NonNull RelativeLayout activityMap,
+      @NonNull LinearLayout LinearLayoutM1, @NonNull RelativeLayout activityMap,
       @NonNull Button btn100m, @NonNull Button btn200m, @NonNull Button btn300m,
       @NonNull Button btnA1, @NonNull Button btnA2, @NonNull Button btnA3, @NonNull Button btnGps,
       @NonNull Button btnLess, @NonNull Button btnPlus, @NonNull Button btnSet,
@@ -172,7 +172,7 @@ public final class ActivityMapBinding implements ViewBinding {
     this.rootView = rootView;
     // Apart from rootView and activityMap, each field gets exactly one parameter. rootView and
     // activityMap receive the same object from bind.
-    this.LinearLayoutM1 = LinearLayout_m1;
+    this.LinearLayoutM1 = LinearLayoutM1;
     this.activityMap = activityMap;
     this.btn100m = btn100m;
     this.btn200m = btn200m;
@@ -253,8 +253,8 @@ public final class ActivityMapBinding implements ViewBinding {
       // the earliest in this sequence is named in the exception, so fixing one may reveal the
       // next.
       id = R.id.LinearLayout_m1;
-      LinearLayout LinearLayout_m1 = ViewBindings.findChildViewById(rootView, id);
-      if (LinearLayout_m1 == null) {
+      LinearLayout LinearLayoutM1 = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayoutM1 == null) {
         break missingId;
       }
 
@@ -498,7 +498,7 @@ public final class ActivityMapBinding implements ViewBinding {
       // Arguments are matched by position and many share a type. This list must follow the
       // constructor's parameter order exactly. Swapping two ImageViews or TextViews would still
       // compile but bind each field to the wrong view.
-      return new ActivityMapBinding((RelativeLayout) rootView, LinearLayout_m1, activityMap, btn100m,
+      return new ActivityMapBinding((RelativeLayout) rootView, LinearLayoutM1, activityMap, btn100m,
           btn200m, btn300m, btnA1, btnA2, btnA3, btnGps, btnLess, btnPlus, btnSet, drawIV,
           edNews3, imageA4, imageHelper, imageKexxywo55rds3, imageKexxywords3, imageKeywords3,
           imageKeywordsCcm, imageKeywordsCxxcm, imageKeywordsM, imageList, imageMenu, imageReturn3,

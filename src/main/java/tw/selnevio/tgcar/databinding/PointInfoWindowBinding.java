@@ -26,8 +26,7 @@ public final class PointInfoWindowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
-   * The field name differs from the id LinearLayout_delay and from the constructor parameter.
-   * Callers use this name.
+   * The field name is the id LinearLayout_delay without its underscore. Callers use this name.
    */
   @NonNull
   public final LinearLayout LinearLayoutDelay;
@@ -132,7 +131,7 @@ public final class PointInfoWindowBinding implements ViewBinding {
    * reordered.
    */
   private PointInfoWindowBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout LinearLayout_delay, @NonNull TextView btnDynamic,
+      @NonNull LinearLayout LinearLayoutDelay, @NonNull TextView btnDynamic,
       @NonNull ImageView imageP1, @NonNull ImageView imageP2, @NonNull ImageView imageP3,
       @NonNull ImageView imageP4, @NonNull ImageView imageP5, @NonNull ImageView imageVie2w,
       @NonNull ImageView imageView, @NonNull LinearLayout ll01, @NonNull LinearLayout ll02,
@@ -144,7 +143,7 @@ public final class PointInfoWindowBinding implements ViewBinding {
       @NonNull TextView txtArea, @NonNull TextView txtReciprocal, @NonNull TextView z3,
       @NonNull TextView z4) {
     this.rootView = rootView;
-    this.LinearLayoutDelay = LinearLayout_delay;
+    this.LinearLayoutDelay = LinearLayoutDelay;
     this.btnDynamic = btnDynamic;
     this.imageP1 = imageP1;
     this.imageP2 = imageP2;
@@ -207,8 +206,8 @@ public final class PointInfoWindowBinding implements ViewBinding {
     // absent, only image_p2 is reported; once it is restored, the next run reports z4.
     missingId: {
       id = R.id.LinearLayout_delay;
-      LinearLayout LinearLayout_delay = ViewBindings.findChildViewById(rootView, id);
-      if (LinearLayout_delay == null) {
+      LinearLayout LinearLayoutDelay = ViewBindings.findChildViewById(rootView, id);
+      if (LinearLayoutDelay == null) {
         break missingId;
       }
 
@@ -390,7 +389,7 @@ public final class PointInfoWindowBinding implements ViewBinding {
 
       // The root cast is evaluated only after every lookup has succeeded. Arguments must stay in
       // constructor order.
-      return new PointInfoWindowBinding((LinearLayout) rootView, LinearLayout_delay, btnDynamic,
+      return new PointInfoWindowBinding((LinearLayout) rootView, LinearLayoutDelay, btnDynamic,
           imageP1, imageP2, imageP3, imageP4, imageP5, imageVie2w, imageView, ll01, ll02,
           llArrivalTime, navigationImg, tab01, tab02, tabLayout, textView20, tvDelay, tvP2, tvP3,
           tvP5, tvP6, tvP7, tvT1, txt01, txt02, txtArea, txtReciprocal, z3, z4);
