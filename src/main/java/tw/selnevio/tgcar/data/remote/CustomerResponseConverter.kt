@@ -25,7 +25,6 @@ class CustomerResponseConverter<T>(private val gson: Gson, private val adapter: 
         else
             result
     } catch (e: Throwable) {
-        val failure = Result.failure<Exception?>(e)
         null
     }
 }

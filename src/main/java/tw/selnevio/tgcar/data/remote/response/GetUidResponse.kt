@@ -16,8 +16,7 @@ data class GetUidResponse(
         // DATA goes out to JSON and back, so the result holds newly built objects. A null result
         // becomes an empty list.
         val convertDatas = gson.toJson(data)
-        val data : List<GetUidData>? = gson.fromJson(convertDatas, object : TypeToken<List<GetUidData>>() {}.type)
-        return data ?: emptyList()
+        return gson.fromJson(convertDatas, object : TypeToken<List<GetUidData>>() {}.type) ?: emptyList()
     }
 
     override val result get() = status == "1"
