@@ -153,8 +153,8 @@ public class Config extends Application {
         return mp;
     }
 
-    public void setMp(MediaPlayer mp2) {
-        mp = mp2;
+    public void setMp(MediaPlayer mp) {
+        Config.mp = mp;
     }
 
     public Float getDensity() {

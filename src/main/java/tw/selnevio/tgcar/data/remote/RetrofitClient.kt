@@ -44,7 +44,7 @@ object RetrofitClient {
         chain.proceed(request)
     }
 
-    private val retrofitClient: Retrofit.Builder by lazy {
+    private val retrofitBuilder: Retrofit.Builder by lazy {
         val okHttpClient = OkHttpClient()
             .newBuilder()
             .protocols(arrayListOf(Protocol.HTTP_1_1))
@@ -60,7 +60,7 @@ object RetrofitClient {
     }
 
     val apiInterface: ApiService by lazy {
-        retrofitClient.build().create(ApiService::class.java)
+        retrofitBuilder.build().create(ApiService::class.java)
     }
 
 }

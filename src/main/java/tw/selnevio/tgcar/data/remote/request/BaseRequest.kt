@@ -15,8 +15,8 @@ open class BaseRequest {
      */
     fun toMap(): Map<String, String> {
         val gson = Gson() //new instance
-        val typeAdapter: Type = object : TypeToken<Map<String, String>>() {}.type
-        return gson.fromJson(gson.toJsonTree(this), typeAdapter)
+        val mapType: Type = object : TypeToken<Map<String, String>>() {}.type
+        return gson.fromJson(gson.toJsonTree(this), mapType)
     }
 
     fun toJson(): String {

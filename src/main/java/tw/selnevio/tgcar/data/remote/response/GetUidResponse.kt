@@ -15,8 +15,8 @@ data class GetUidResponse(
     override val convertData: List<GetUidData> get() {
         // DATA goes out to JSON and back, so the result holds newly built objects. A null result
         // becomes an empty list.
-        val convertDatas = gson.toJson(data)
-        return gson.fromJson(convertDatas, object : TypeToken<List<GetUidData>>() {}.type) ?: emptyList()
+        val json = gson.toJson(data)
+        return gson.fromJson(json, object : TypeToken<List<GetUidData>>() {}.type) ?: emptyList()
     }
 
     override val result get() = status == "1"
