@@ -11,9 +11,6 @@ import kotlinx.coroutines.launch
 import tw.selnevio.tgcar.base.BaseViewModel
 import tw.selnevio.tgcar.data.local.SharePreference
 import tw.selnevio.tgcar.data.remote.ResourceState
-import tw.selnevio.tgcar.data.remote.response.GetOtherLinkResponse
-import tw.selnevio.tgcar.data.remote.response.GetUidResponse
-import tw.selnevio.tgcar.data.remote.response.SetUidRegResponse
 import tw.selnevio.tgcar.data.remote.response.toOtherLinkData
 import tw.selnevio.tgcar.data.repo.MainRepo
 
@@ -29,9 +26,7 @@ class MainViewModel(
 
         when (val mGetUid = mainRepo.getUid()) {
             is ResourceState.Success -> {
-                // The repo result is cast without a check, so getUid must yield a GetUidResponse
-                // here.
-                val getUidResponse = mGetUid.value as GetUidResponse
+                val getUidResponse = mGetUid.value
 
                 Log.e("devlog-getUid", "$getUidResponse")
 
@@ -66,7 +61,7 @@ class MainViewModel(
 
         when (val mSetUidReg = mainRepo.setUidReg(token)) {
             is ResourceState.Success -> {
-                val setUidRegResponse = mSetUidReg.value as SetUidRegResponse
+                val setUidRegResponse = mSetUidReg.value
 
                 Log.e("devlog-setUidReg", "$setUidRegResponse")
 
@@ -96,7 +91,7 @@ class MainViewModel(
 
         when (val mOtherLink = mainRepo.getOtherLink()) {
             is ResourceState.Success -> {
-                val otherLinkResponse = mOtherLink.value as GetOtherLinkResponse
+                val otherLinkResponse = mOtherLink.value
 
                 Log.e("devlog-getOtherLink", "$otherLinkResponse")
 
