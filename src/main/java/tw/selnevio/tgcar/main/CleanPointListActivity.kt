@@ -218,7 +218,7 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
     ) {  val resultIntent = Intent().apply {
         // The item is put in as a Parcelable so the caller can read it from the result intent
         // under "selectedData".
-        putExtra("selectedData", getFestivalAreaDataItem as android.os.Parcelable)
+        putExtra("selectedData", getFestivalAreaDataItem)
     }
         setResult(RESULT_OK, resultIntent)
         finish()
