@@ -184,10 +184,8 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
                                     )
                                 }
                             } else {
-                                val vb =
-                                    (festivalAreaDataAdapter?.viewBindRuleCacheMap?.get(0) as? CleanPointListViewBindRule)
-
-                                vb?.updateFavorites(favoritesData?.data ?: emptyList())
+                                (festivalAreaDataAdapter?.viewBindRuleCacheMap?.get(0) as? CleanPointListViewBindRule)
+                                    ?.updateFavorites(favoritesData?.data ?: emptyList())
                                 festivalAreaDataAdapter?.refreshList(festivalAreaDataList!!)
                             }
 
