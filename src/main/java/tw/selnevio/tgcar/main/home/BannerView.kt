@@ -108,9 +108,9 @@ class BannerView @JvmOverloads constructor(context: Context, attributeSet: Attri
 
     private var curIndex = 0
 
-    private fun checkStop(it: ValueAnimator) {
+    private fun checkStop(animation: ValueAnimator) {
         if (flagStop) {
-            it.cancel()
+            animation.cancel()
         }
     }
 
