@@ -30,7 +30,7 @@ import tw.selnevio.tgcar.main.map.text
 import tw.selnevio.tgcar.main.map.waitForDialog
 import tw.selnevio.tgcar.waitUntil
 
-/** The clean-point list (清運列表), started for a result by the map's list button: CL-01 to CL-05 and MP-18. */
+/** The clean-point list (清運列表), started for a result by the map's list button. */
 @RunWith(RobolectricTestRunner::class)
 class CleanPointListTest : AppTest() {
     private class Opened(val main: MainActivity, val map: MapFragment, val started: Intent, val list: CleanPointListActivity)

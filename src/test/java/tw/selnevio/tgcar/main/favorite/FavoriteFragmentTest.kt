@@ -31,11 +31,11 @@ import tw.selnevio.tgcar.main.map.waitForDialog
 import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.waitUntil
 
-/** 我的最愛 (FA-01..FA-08; FA-09 in DynamicTest) from the app's start against the stand-in. */
+/** 我的最愛 from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteFragmentTest : AppTest() {
     @Test
-    fun listsMyFavouritePointsWithTheServiceDeskBar() { // FA-01, home tile
+    fun listsMyFavouritePointsWithTheServiceDeskBar() { // home tile
         val activity = launchToHome()
         addFavorite("1001")
         val screen = activity.openFavorites()
@@ -51,7 +51,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun listsTheTrucksITrackWithTheirDutyStatus() { // FA-02
+    fun listsTheTrucksITrackWithTheirDutyStatus() {
         val activity = launchToHome()
         activity.openTrackedTrucks("KEA-1101", "KEB-3102")
         assertFalse(activity.findViewById<View>(R.id.llMusic).isShown)
@@ -67,7 +67,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun showsTheEmptyStateFromTheDrawer() { // FA-03 (the empty view), drawer button
+    fun showsTheEmptyStateFromTheDrawer() { // the empty view, drawer button
         val activity = launchToHome()
         activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
         activity.findViewById<View>(R.id.btnGoFavorite).performClick()
@@ -82,7 +82,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun thePushSoundToggleDecidesWhetherATruckPushPlaysTheAlert() { // FA-04
+    fun thePushSoundToggleDecidesWhetherATruckPushPlaysTheAlert() {
         val activity = launchToHome()
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _: MediaPlayer, shadow -> players += shadow }
@@ -105,7 +105,7 @@ class FavoriteFragmentTest : AppTest() {
         RemoteMessage.Builder("app").setData(mapOf("title" to "垃圾車即將抵達", "body" to "市政路口 07:30", "push_type" to "map")).build())
 
     @Test
-    fun removesAPointAfterConfirming() { // FA-05
+    fun removesAPointAfterConfirming() {
         val activity = launchToHome()
         addFavorite("1001")
         addFavorite("2001")
@@ -120,7 +120,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun opensAFavouritePointOnTheMap() { // FA-06, with the point added on the map's card (MP-12)
+    fun opensAFavouritePointOnTheMap() { // with the point added on the map's card
         val (activity, map) = openMap()
         map.point("1004").performClick(map.binding.map)
         map.card().findViewById<View>(R.id.btnFavorite).performClick()
@@ -136,7 +136,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun opensAPointsPushSettings() { // FA-07
+    fun opensAPointsPushSettings() {
         val activity = launchToHome()
         addFavorite("1002")
         activity.openFavorites()
@@ -146,7 +146,7 @@ class FavoriteFragmentTest : AppTest() {
     }
 
     @Test
-    fun stopsTrackingATruckAfterConfirming() { // FA-08
+    fun stopsTrackingATruckAfterConfirming() {
         val activity = launchToHome()
         activity.openTrackedTrucks("KEA-1101", "KEA-2101")
         activity.row(0).findViewById<View>(R.id.btnFavoriteCar).performClick()

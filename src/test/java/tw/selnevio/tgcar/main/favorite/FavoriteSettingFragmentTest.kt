@@ -16,7 +16,7 @@ import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.waitUntil
 
-/** 推播設定 (FS-01..FS-05) of a favourite point, opened from its bell on 我的最愛. */
+/** 推播設定 of a favourite point, opened from its bell on 我的最愛. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteSettingFragmentTest : AppTest() {
     /** The bell of the first row on 我的最愛. */
@@ -47,7 +47,7 @@ class FavoriteSettingFragmentTest : AppTest() {
     private fun week() = standIn("getFavoriteWeek", "Seq" to "1002", "ADSTR" to "")
 
     @Test
-    fun showsAPointsPushSettings() { // FS-01
+    fun showsAPointsPushSettings() {
         val activity = start()
         assertEquals("市政北二路", activity.findViewById<TextView>(R.id.tvCleanPointName).text)
         assertEquals("07:50~08:00", activity.findViewById<TextView>(R.id.tvCleanTime).text)
@@ -58,7 +58,7 @@ class FavoriteSettingFragmentTest : AppTest() {
     }
 
     @Test
-    fun turningTheReminderOffDimsTheChoicesAndSavesMinusOne() { // FS-02
+    fun turningTheReminderOffDimsTheChoicesAndSavesMinusOne() {
         val activity = start()
         activity.findViewById<View>(R.id.btnPushSwitch).performClick()
         assertTrue(activity.findViewById<View>(R.id.btnPushSwitch).shows(R.drawable.btn_switch_off))
@@ -76,7 +76,7 @@ class FavoriteSettingFragmentTest : AppTest() {
     }
 
     @Test
-    fun choosesTheLeadTime() { // FS-03
+    fun choosesTheLeadTime() {
         val activity = start()
         activity.time(5).performClick()
         assertEquals(listOf(false, false, true), listOf(2, 3, 5).map { activity.time(it).shows(R.drawable.favorite_setting_shape_rectangle_on) })
@@ -87,7 +87,7 @@ class FavoriteSettingFragmentTest : AppTest() {
     }
 
     @Test
-    fun choosesTheWeekdays() { // FS-04
+    fun choosesTheWeekdays() {
         val activity = start()
         activity.days()[1].performClick()
         waitUntil { !activity.days()[1].dayOn() }
@@ -99,7 +99,7 @@ class FavoriteSettingFragmentTest : AppTest() {
     }
 
     @Test
-    fun savesAndGoesBackToTheList() { // FS-05
+    fun savesAndGoesBackToTheList() {
         val activity = start()
         activity.save()
         assertTrue("\"TIME\":\"3\"" in week())
