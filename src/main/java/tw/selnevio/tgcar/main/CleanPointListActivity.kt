@@ -184,10 +184,8 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
                                     )
                                 }
                             } else {
-                                val vb =
-                                    (festivalAreaDataAdapter?.viewBindRuleCacheMap?.get(0) as? CleanPointListViewBindRule)
-
-                                vb?.updateFavorites(favoritesData?.data ?: emptyList())
+                                (festivalAreaDataAdapter?.viewBindRuleCacheMap?.get(0) as? CleanPointListViewBindRule)
+                                    ?.updateFavorites(favoritesData?.data ?: emptyList())
                                 festivalAreaDataAdapter?.refreshList(festivalAreaDataList!!)
                             }
 
@@ -218,7 +216,7 @@ class CleanPointListActivity : BaseActivity<FragmentCleanPointListBinding>(),Cle
     ) {  val resultIntent = Intent().apply {
         // The item is put in as a Parcelable so the caller can read it from the result intent
         // under "selectedData".
-        putExtra("selectedData", getFestivalAreaDataItem as android.os.Parcelable)
+        putExtra("selectedData", getFestivalAreaDataItem)
     }
         setResult(RESULT_OK, resultIntent)
         finish()
