@@ -35,7 +35,7 @@ class FcmService : FirebaseMessagingService() {
     private var mp: MediaPlayer? = null
 
     // 定義 Runnable 用於回收資源
-    private fun recordTrackRunnable(player: MediaPlayer) = Runnable {
+    private fun releasePlayerRunnable(player: MediaPlayer) = Runnable {
         // Releases the player it was posted for (again, if its completion listener already did);
         // mp is cleared only while it still holds that player, not a later message's.
         player.release()
@@ -96,7 +96,7 @@ class FcmService : FirebaseMessagingService() {
                     }
                 }
                 // Stops playback 10000 ms (10 s) after start, even if the clip is longer.
-                mp?.let { handler.postDelayed(recordTrackRunnable(it), 10000) }
+                mp?.let { handler.postDelayed(releasePlayerRunnable(it), 10000) }
             } catch (e: Exception) {
                 Log.e(TAG, "播放音效時發生錯誤: ${e.message}")
             }

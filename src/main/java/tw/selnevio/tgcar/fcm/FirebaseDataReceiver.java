@@ -32,7 +32,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver{
      * Posted 10 seconds after playback starts; releases the player it was posted for, not the one
      * the static mp refers to by then.
      */
-    Runnable recordTrackRunnable(final MediaPlayer player) {
+    Runnable releasePlayerRunnable(final MediaPlayer player) {
         return new Runnable() {
             @Override
             public void run() {
@@ -75,7 +75,7 @@ public class FirebaseDataReceiver extends WakefulBroadcastReceiver{
                 mp.setDataSource(context, uri);
                 mp.prepare();
                 mp.start();
-                handler.postDelayed(recordTrackRunnable(mp), 10000);
+                handler.postDelayed(releasePlayerRunnable(mp), 10000);
 
                 // The count defaults to 0, so the first message stores 1. Being inside the try, a
                 // failure while preparing the sound skips the count and badge update.

@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Releases the player it was posted for when it fires, ending playback started in
      * onMessageReceived, even when a later message has replaced mp.
      */
-    Runnable recordTrackRunnable(final MediaPlayer player) {
+    Runnable releasePlayerRunnable(final MediaPlayer player) {
         return new Runnable() {
             @Override
             public void run() {
@@ -120,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mp.start();
                     // Playback is released after 10 seconds even if the sound is longer. The
                     // completion listener releases it sooner for a shorter sound.
-                    handler.postDelayed(recordTrackRunnable(mp), 10000);
+                    handler.postDelayed(releasePlayerRunnable(mp), 10000);
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//播放結束後釋放資源
                         @Override
                         public void onCompletion(MediaPlayer arg0) {
