@@ -123,8 +123,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     handler.postDelayed(releasePlayerRunnable(mp), 10000);
                     mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {//播放結束後釋放資源
                         @Override
-                        public void onCompletion(MediaPlayer arg0) {
-                            arg0.release();
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
                         }
                     });
                 }
