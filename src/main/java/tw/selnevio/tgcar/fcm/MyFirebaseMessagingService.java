@@ -204,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // so a later message does not reuse an earlier one's extras. The long is cast to int,
             // which keeps only its low 32 bits.
             PendingIntent contentIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), mainIntent, PendingIntent.FLAG_MUTABLE);//以目前時間作為requestCode
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 NotificationCompat.Builder myNB = new NotificationCompat.Builder(this);
                 NotificationCompat.BigTextStyle bts = new NotificationCompat.BigTextStyle();
                 bts.bigText(MESS);
@@ -570,7 +570,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * From API 21 the drawable is resolved against the service theme.
      */
     private Drawable getDrawableByVERSION(int id) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return this.getResources().getDrawable(id, this.getTheme());
         } else {
             return this.getResources().getDrawable(id);
