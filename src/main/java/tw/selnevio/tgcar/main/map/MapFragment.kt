@@ -84,7 +84,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
      * Car positions refresh every 11 s. The counter is not reset when polling restarts, so the
      * first refresh after a restart can come sooner.
      */
-    private var remainingSecondss: Int = 11
+    private var carRemainingSeconds: Int = 11
     private var carQueryMapTime = "0"
 
     private lateinit var mapController: IMapController
@@ -310,7 +310,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
         bottomSheetHelper?.dismissDialog()
         bottomSheetHelper = null
         stopRepeatingApiCall()
-        stopRepeatingApiCalll()
+        stopRepeatingCarsApiCall()
     }
 
     private fun initMap() {
@@ -936,14 +936,14 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
      * Cancelling first keeps a single poller. Nothing is fetched while mapViewModel.carArea is
      * null.
      */
-    internal fun startRepeatingApiCalll() {
+    internal fun startRepeatingCarsApiCall() {
         repeat10SecondJob?.cancel()
         repeat10SecondJob = lifecycleScope.launch {
                 while (isActive) {
                     delay(1000)
-                    remainingSecondss--
-                    if (remainingSecondss <= 0) {
-                        remainingSecondss = 11
+                    carRemainingSeconds--
+                    if (carRemainingSeconds <= 0) {
+                        carRemainingSeconds = 11
                         mapViewModel.carArea?.let {
                             mapViewModel.getMapCarsByCar(area = it, loading = false)
                         }
@@ -952,7 +952,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
                 }
         }
     }
-    private fun stopRepeatingApiCalll() {
+    private fun stopRepeatingCarsApiCall() {
         repeat10SecondJob?.cancel()
         repeat10SecondJob = null
     }

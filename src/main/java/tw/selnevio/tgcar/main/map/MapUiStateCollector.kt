@@ -163,7 +163,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
             // Forces a redraw, because markers were changed directly on the overlays.
             fragment.binding.map.invalidate()
 
-            fragment.startRepeatingApiCalll()
+            fragment.startRepeatingCarsApiCall()
 
             fragment.mapViewModel.clearGetMapCarsByCarData()
         }
