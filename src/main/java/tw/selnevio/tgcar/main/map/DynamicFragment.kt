@@ -481,7 +481,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
     // 地圖部分
     private fun initMap() {
-        val mapEventsOverlay = MapEventsOverlay(this@DynamicFragment as MapEventsReceiver)
+        val mapEventsOverlay = MapEventsOverlay(this@DynamicFragment)
 
         // 設定地圖圖磚來源
         with(binding.map) {

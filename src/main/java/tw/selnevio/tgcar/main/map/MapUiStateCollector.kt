@@ -5,8 +5,6 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
 import org.osmdroid.util.GeoPoint
-import tw.selnevio.tgcar.data.remote.response.CarQueryMapItem
-import tw.selnevio.tgcar.data.remote.response.QueryMapWeekItem
 import tw.selnevio.tgcar.util.custom.CustomGarbageWeekScheduleDialog
 import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
@@ -80,8 +78,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                             val targetIndex = typeAdapter?.currentList?.indexOfFirst {
                                 // Any list item that is not a QueryMapWeekItem throws here and is
                                 // caught below, which skips the scroll.
-                                val item = it as QueryMapWeekItem
-                                item.newSeq == markerPointData.newSeq
+                                it.newSeq == markerPointData.newSeq
                             } ?: -1
 
                             // -1 means the adapter list has no matching newSeq, so the pager is
@@ -127,8 +124,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                             if (fragment.binding.carRoutePointViewPager.isVisible && markerPointData != null) {
                                 val typeAdapter = fragment.pointAdapter
                                 val targetIndex = typeAdapter?.currentList?.indexOfFirst {
-                                    val item = it as QueryMapWeekItem
-                                    item.newSeq == markerPointData.newSeq
+                                    it.newSeq == markerPointData.newSeq
                                 } ?: -1
 
                                 if (targetIndex != -1) {
@@ -204,7 +200,6 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
             // drTime and then rTime.
             if (fragment.pointType == "0")
                 fragment.pointAdapter?.currentList?.forEachIndexed { index, item ->
-                    item as QueryMapWeekItem
                     if (index == fragment.nowSelectPosition && data.isNotEmpty()) {
                         item.arrTime = when (fragment.selectedTabMap[index] ?: 0) {
                             0 -> data[0].dTime?.takeIf { it.isNotEmpty() } ?: data[0].time
@@ -215,7 +210,6 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                 }
             else
                 fragment.carRoutePointAdapter?.currentList?.forEachIndexed { index, item ->
-                    item as CarQueryMapItem
                     if (index == fragment.nowSelectPosition && data.isNotEmpty()) {
                         item.arrTime = when (fragment.selectedTabMap[index] ?: 0) {
                             0 -> data[0].dTime?.takeIf { it.isNotEmpty() } ?: data[0].time

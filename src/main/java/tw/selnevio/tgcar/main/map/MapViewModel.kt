@@ -9,13 +9,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tw.selnevio.tgcar.base.BaseViewModel
 import tw.selnevio.tgcar.data.remote.ResourceState
-import tw.selnevio.tgcar.data.remote.response.CarQueryMapResponse
-import tw.selnevio.tgcar.data.remote.response.GetArrTimeResponse
-import tw.selnevio.tgcar.data.remote.response.GetCarByDeptResponse
-import tw.selnevio.tgcar.data.remote.response.GetMapCarsByCarResponse
-import tw.selnevio.tgcar.data.remote.response.GetNodeSch2Response
-import tw.selnevio.tgcar.data.remote.response.QueryMapWeekResponse
-import tw.selnevio.tgcar.data.remote.response.RouteClearNewResponse
 import tw.selnevio.tgcar.data.repo.MapRepo
 
 /**
@@ -62,9 +55,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
             week
         )) {
             is ResourceState.Success -> {
-                // On success the repo must return a QueryMapWeekResponse here; any other type
-                // makes this cast throw ClassCastException.
-                with(rs.value as QueryMapWeekResponse) {
+                with(rs.value) {
                     Log.e("stan-queryMapWeek", this.toString())
 
                     // When result is false the previous queryMapWeek stays in the state, so the UI
@@ -96,7 +87,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
             when (val rs = mapRepo.getMapCarsByCar(area, car)) {
                 is ResourceState.Success -> {
-                    with(rs.value as GetMapCarsByCarResponse) {
+                    with(rs.value) {
                         Log.e("stan-getMapCarsByCar", this.toString())
 
                         if (this.result)
@@ -117,7 +108,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
         when (val rs = mapRepo.getCarByDept(dept)) {
             is ResourceState.Success -> {
-                with(rs.value as GetCarByDeptResponse) {
+                with(rs.value) {
                     Log.e("stan-getCarByDept", this.toString())
 
                     if (this.result)
@@ -140,7 +131,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
             when (val rs = mapRepo.carQueryMap(time, carLicence)) {
                 is ResourceState.Success -> {
-                    with(rs.value as CarQueryMapResponse) {
+                    with(rs.value) {
                         Log.e("stan-carQueryMap", this.toString())
 
                         if (this.result){ // 無任何清運點資料時視為非執勤時間
@@ -174,7 +165,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
         when (val rs = mapRepo.getArrTime(seq, adStr)) {
             is ResourceState.Success -> {
-                with(rs.value as GetArrTimeResponse) {
+                with(rs.value) {
                     Log.e("stan-getArrTime", this.toString())
 
                     if (this.result)
@@ -195,7 +186,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
             when (val rs = mapRepo.getNodeSch2(seq, adstr)) {
                 is ResourceState.Success -> {
-                    with(rs.value as GetNodeSch2Response) {
+                    with(rs.value) {
                         Log.e("stan-getNodeSch2", this.toString())
                         Log.e("stan-getNodeSch2-getConvertData", this.convertData.toString())
 
@@ -220,7 +211,7 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
 
             when (val rs = mapRepo.routeClearNew(carLicence)) {
                 is ResourceState.Success -> {
-                    with(rs.value as RouteClearNewResponse) {
+                    with(rs.value) {
                         Log.e("stan-routeClearNew", this.toString())
 
                         if (this.result)
