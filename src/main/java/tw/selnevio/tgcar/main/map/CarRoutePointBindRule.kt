@@ -36,7 +36,7 @@ class CarRoutePointBindRule(
         holder: SimpleRecyclerview.DefaultViewHolder,
         adapter: SimpleRecyclerview.DefaultAdapter<CarQueryMapItem>
     ) = with(holder.viewBinding as FragmentMapCarRoutePointItemBinding) {
-        val d: CarQueryMapItem = adapter.currentList[initPosition]
+        val item: CarQueryMapItem = adapter.currentList[initPosition]
         // Tab choice is stored per adapter position; positions with no entry show tab 0.
         val selectedTab = fragment.selectedTabMap[initPosition] ?: 0
 
@@ -50,7 +50,7 @@ class CarRoutePointBindRule(
 
         // Tab 1 appears only when rTime is neither empty nor 無清運. INVISIBLE keeps its layout
         // space, so tab 0 does not shift.
-        if ((d.rTime != "無清運") && (d.rTime != "")) {
+        if ((item.rTime != "無清運") && (item.rTime != "")) {
             llTab1.visibility = View.VISIBLE
         } else {
             llTab1.visibility = View.INVISIBLE
@@ -59,18 +59,18 @@ class CarRoutePointBindRule(
         // 更新分頁內容
         if (selectedTab == 0) {
             // Uses reCar when it is set, otherwise falls back to car.
-            tvCarLicence.text = d.reCar.ifEmpty { d.car }
+            tvCarLicence.text = item.reCar.ifEmpty { item.car }
             carIcon.setImageResource(R.drawable.garbagecar_01)
-            val spanString = SpannableString(d.carLocation)
+            val spanString = SpannableString(item.carLocation)
             val underline = UnderlineSpan()
             // Underlines the whole location text.
             spanString.setSpan(underline, 0, spanString.length, 0)
             tvLocation.text = spanString
         } else {
             // Same fallback as tab 0, using rerCar and then rCar.
-            tvCarLicence.text = d.rerCar.ifEmpty { d.rCar }
+            tvCarLicence.text = item.rerCar.ifEmpty { item.rCar }
             carIcon.setImageResource(R.drawable.garbagecar_02)
-            val spanString = SpannableString(d.rCarLocation)
+            val spanString = SpannableString(item.rCarLocation)
             val underline = UnderlineSpan()
             spanString.setSpan(underline, 0, spanString.length, 0)
             tvLocation.text = spanString
@@ -87,26 +87,26 @@ class CarRoutePointBindRule(
             adapter.notifyItemChanged(initPosition)
         }
 
-        tvDistrict.text = d.area
-        txtCleanType.text = d.task
-        tvRecyclingDay.text = d.rcy
-        tvPointName.text = d.caption
-        tvEstimatedArrivalTime.text = d.arrTime
-        tvReloadSecond.text = d.remainingSeconds.toString()
+        tvDistrict.text = item.area
+        txtCleanType.text = item.task
+        tvRecyclingDay.text = item.rcy
+        tvPointName.text = item.caption
+        tvEstimatedArrivalTime.text = item.arrTime
+        tvReloadSecond.text = item.remainingSeconds.toString()
         // Asks for confirmation before leaving the app. It tries coordinates first (y, then x),
         // then caption as an address, and shows a toast when neither is present.
         btnNevigate.setOnClickListener {
             fragment.context?.let { ctx ->
                 ctx.showAreYouSureDialog(
                     "這個動作將會跳出目前APP，請問是否繼續？", confirmCallBack = {
-                        if (d.y.isNotEmpty() && d.x.isNotEmpty()) {
+                        if (item.y.isNotEmpty() && item.x.isNotEmpty()) {
                             fragment.context?.let { context ->
-                                context.openMap(d.y, d.x, d.caption)
+                                context.openMap(item.y, item.x, item.caption)
                             }
                         } else {
-                            if (d.caption.isNotEmpty()) {
+                            if (item.caption.isNotEmpty()) {
                                 fragment.context?.let { context ->
-                                    context.openMapByAddress(d.caption)
+                                    context.openMapByAddress(item.caption)
                                 }
                             } else {
                                 Toast.makeText(fragment.context, "無位置資訊可導航", Toast.LENGTH_SHORT).show()
@@ -136,23 +136,23 @@ class CarRoutePointBindRule(
         btnReload.setOnClickListener {
             // Resets the fragment's countdown to 21 before asking for a new arrival time.
             fragment.remainingSeconds = 21
-            fragment.mapViewModel.getArrTime(d.seq, d.adStr)
+            fragment.mapViewModel.getArrTime(item.seq, item.adStr)
         }
 
         btnDynamicQuery.setOnClickListener {
             val bundle = Bundle()
             // The receiving screen must read the item under this same key.
-            bundle.putParcelable("CarQueryMapItem", d)
+            bundle.putParcelable("CarQueryMapItem", item)
             fragment.findNavController().navigate(R.id.dynamicFragment, bundle)
         }
 
         btnWeekSchedule.setOnClickListener {
-            fragment.mapViewModel.getNodeSch2(d.seq, d.adStr)
+            fragment.mapViewModel.getNodeSch2(item.seq, item.adStr)
         }
 
         btnFavorite.setOnClickListener {
             // Saves this point as a favourite with the "CHG" type, identified by seq and adStr.
-            fragment.favoriteViewModel.setFavorites("CHG", d.seq, d.adStr)
+            fragment.favoriteViewModel.setFavorites("CHG", item.seq, item.adStr)
         }
     }
 }

@@ -430,8 +430,8 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
             // select() on the tab that is already selected goes to onTabReselected, which does
             // nothing. This stops the selection from re-entering showTab in a loop.
-            val recreateTab = binding.dynamicBottom.tabLayoutDynamic.getTabAt(selectedTabIndex)
-            recreateTab?.select()
+            val selectedTab = binding.dynamicBottom.tabLayoutDynamic.getTabAt(selectedTabIndex)
+            selectedTab?.select()
 
             if (i == selectedTabIndex) {
                 imgCar.alpha = 1f
@@ -517,14 +517,14 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         // fallback point.
         if (gpsPositioning.myLongitude == 0.0 || gpsPositioning.myLatitude == 0.0) {
             Toast.makeText(requireContext(), "GPS定位失敗", Toast.LENGTH_LONG).show()
-            val x: Double = 24.15970792798158
-            val y: Double = 120.64924128347103
-            // GeoPoint takes latitude first, so x holds the latitude here despite its name.
-            geoPeopleCenter = GeoPoint(x, y) // gps失敗給固定位置（台中）進去
+            val latitude: Double = 24.15970792798158
+            val longitude: Double = 120.64924128347103
+            // GeoPoint takes latitude first.
+            geoPeopleCenter = GeoPoint(latitude, longitude) // gps失敗給固定位置（台中）進去
         } else {
-            val x: Double = gpsPositioning.myLatitude
-            val y: Double = gpsPositioning.myLongitude
-            geoPeopleCenter = GeoPoint(x, y) // gps成功傳遞目前位置進去
+            val latitude: Double = gpsPositioning.myLatitude
+            val longitude: Double = gpsPositioning.myLongitude
+            geoPeopleCenter = GeoPoint(latitude, longitude) // gps成功傳遞目前位置進去
         }
     }
 
@@ -557,14 +557,14 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
         // 將circleOverlay添加到地圖的覆蓋層中。
         binding.map.overlays.add(1, circlePolygon)
 
-        val carDrawableData = ContextCompat.getDrawable(requireActivity(), R.drawable.location)?.let { drawable ->
+        val peopleIcon = ContextCompat.getDrawable(requireActivity(), R.drawable.location)?.let { drawable ->
             context?.let { ctx ->
                 ctx.getBitmapDrawableScale(drawable, 1f)
             }
         }
         centerMarker = Marker(binding.map)
         centerMarker.setPosition(geoPeopleCenter)
-        centerMarker.setIcon(carDrawableData)
+        centerMarker.setIcon(peopleIcon)
         centerMarker.setInfoWindow(null)
         // Returning true consumes taps on the user's location marker, so no info window or
         // selection happens.
@@ -702,14 +702,14 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
 
     // Marker一定是全新的，以下是設定Marker
     // 車道排程
-    private fun addCarRoutePointMarker(carRoutePointData: CarQueryMapItem, other: CarQueryMapResponse, displaySeq: String) {
+    private fun addCarRoutePointMarker(carRoutePointData: CarQueryMapItem, carQueryMapData: CarQueryMapResponse, displaySeq: String) {
         if (isValidLatLng(carRoutePointData.y, carRoutePointData.x)) {
             val marker = CustomMarker(
                 binding.map,
                 requireContext(),
                 MarkerData.CarRoutePoint(
                     carRoutePointData,
-                    other,
+                    carQueryMapData,
                     displaySeq
                 ),
                 false,
@@ -879,9 +879,9 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(), MapEventsReceive
                 // instead of under it. In other states, the marker is centered exactly.
                 val newCenterPoint =
                     if (bottomSheetBehaviorState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                        val metersToAdjust = latitudeSpan * 0.2
+                        val latitudeOffset = latitudeSpan * 0.2
                         GeoPoint(
-                            it.position.latitude - metersToAdjust,
+                            it.position.latitude - latitudeOffset,
                             it.position.longitude
                         )
                     } else {

@@ -9,11 +9,11 @@ internal class DynamicFragmentZoomToIncludePointsRunnable(
 ) : Runnable {
     override fun run() {
         // Move the center south by a tenth of the visible latitude span
-        val newLatitude = fragment.binding.map.boundingBox.let { it.latitudeSpan * 0.1 }
+        val latitudeOffset = fragment.binding.map.boundingBox.let { it.latitudeSpan * 0.1 }
         // The target is the requested box's center, while the offset comes from the map's
         // currently visible box.
         val geoPoint = boundingBox.centerWithDateLine.let {
-            GeoPoint(it.latitude - newLatitude, it.longitude)
+            GeoPoint(it.latitude - latitudeOffset, it.longitude)
         }
         fragment.binding.map.controller.animateTo(geoPoint)
     }

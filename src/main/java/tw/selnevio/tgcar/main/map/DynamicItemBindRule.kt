@@ -249,11 +249,11 @@ class DynamicItemBindRule(private val fragment: DynamicFragment) :
             } else {
                 // Only CarRoutePoint markers are candidates, and they are matched to the row by
                 // newSeq.
-                val test = fragment.binding.map.overlays
+                val routePointMarkers = fragment.binding.map.overlays
                     .filterIsInstance<CustomMarker>()
                     .filter { it.markerData is MarkerData.CarRoutePoint }
                 // If several markers share a newSeq, the first one in overlay order is used.
-                val marker = test.find {
+                val marker = routePointMarkers.find {
                     (it.markerData as? MarkerData.CarRoutePoint)
                         ?.carRoutePointData?.newSeq == item.newSeq
                 }

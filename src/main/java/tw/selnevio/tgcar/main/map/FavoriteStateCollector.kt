@@ -25,8 +25,8 @@ class FavoriteStateCollector(
             mapFragment.favoriteViewModel.clearSetFavoritesCarData()
         }
 
-        val setFavoritesMsg = value.setFavoritesData
-        if (setFavoritesMsg != null) {
+        val setFavoritesData = value.setFavoritesData
+        if (setFavoritesData != null) {
             mapFragment.context?.let {
                 it.showDialog("\u52a0\u5165\u6210\u529f\n\u9810\u8a2d\u5230\u9ede\u524d3\u5206\u9418\u63d0\u9192!")
             }

@@ -99,7 +99,7 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
             }
 
             // Dynamic item auto click.
-            fragment.searchData?.let { favItem ->
+            fragment.searchData?.let { _ ->
                 if (fragment.searchData?.fromDynamic == true)
                 {
                     // Cleared only when fromDynamic is true; any other searchData is kept for

@@ -138,9 +138,9 @@ class MapViewModel(private val mapRepo: MapRepo) : BaseViewModel() {
                             // getOrNull avoids an exception on an empty list. When there is no
                             // first point, the earlier carQueryMap value stays in the state and
                             // only the message is shown.
-                            val firstC1C2 = this.data.getOrNull(0)
+                            val firstPoint = this.data.getOrNull(0)
 
-                            if(firstC1C2 != null)
+                            if(firstPoint != null)
                                 _mapUiState.update { it.copy(carQueryMapData = this) }
                             else
                                 emitMsg(msg = "非執勤服務時間!")
