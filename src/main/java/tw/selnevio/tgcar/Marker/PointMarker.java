@@ -153,17 +153,17 @@ public class PointMarker extends Marker {
 
         tvMsg_pyg.setText(" " +PNTMSG+ " ");
 
-        Bitmap e2 = activity.convertViewToBitmap(view_pyg, width_pyg,PNTMSG);
+        Bitmap bitmap = activity.convertViewToBitmap(view_pyg, width_pyg,PNTMSG);
 
         Log.d("抓完值", "X2");
 
         // If prospect throws before its load starts, the blocking load below sets the icon
         // instead.
         try {
-            prospect(e2);
+            prospect(bitmap);
         } catch (Exception e){
             Log.i("圖片大小",e.toString());
-            background(e2);
+            background(bitmap);
         }
 
     }
@@ -172,14 +172,14 @@ public class PointMarker extends Marker {
 
         // get() blocks until the load finishes. Any failure is swallowed and the previous icon
         // stays. The target is cleared in either case.
-        FutureTarget<Drawable> carMarker2 = Glide.with(activity).asDrawable().load(bitmap).submit();
+        FutureTarget<Drawable> futureTarget = Glide.with(activity).asDrawable().load(bitmap).submit();
 
         try {
-            setIcon(carMarker2.get());
+            setIcon(futureTarget.get());
         }catch (Exception s){
 
         }
-        Glide.with(activity).clear(carMarker2);
+        Glide.with(activity).clear(futureTarget);
     }
 
 

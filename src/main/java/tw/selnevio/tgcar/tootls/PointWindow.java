@@ -233,10 +233,10 @@ public class PointWindow extends InfoWindow {
         }
         // Stays true only when no car in ArrayList_car has this id; then the CARMSG message is
         // shown.
-        boolean boo = true;
+        boolean carNotFound = true;
         for (int i = 0; i < activity.ArrayList_car.size(); i++) {
             if (activity.ArrayList_car.get(i).getCARID().equals(car)) {
-                boo = false;
+                carNotFound = false;
                 if (activity.selectMarker != null && activity.selectMarker.getTitle() != null) {
                     // Resets the icon of the point being left. ArrayList_point_2 is searched only
                     // when no match was found in ArrayList_point.
@@ -259,15 +259,15 @@ public class PointWindow extends InfoWindow {
                 LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
                 latLngBoundsBuilder.include(new LatLng(activity.selectMarker.getPosition().getLatitude(), activity.selectMarker.getPosition().getLongitude()));
                 latLngBoundsBuilder.include(new LatLng(activity.ArrayList_car.get(i).getPosition().getLatitude(), activity.ArrayList_car.get(i).getPosition().getLongitude()));
-                LatLngBounds mapPne2 = latLngBoundsBuilder.build();
+                LatLngBounds bounds = latLngBoundsBuilder.build();
                 // Zoom comes from the distance between the point and the car, and the map is
                 // centred between them.
-                int distance = adjustBoundsForMaxZoomLevel(mapPne2);
+                int zoom = adjustBoundsForMaxZoomLevel(bounds);
                 activity.selectMarker = activity.ArrayList_car.get(i);
                 activity.selectMarker.showInfoWindow();
                 IMapController mapController = mapView.getController();
-                mapController.setZoom(distance);
-                mapController.setCenter(new GeoPoint(mapPne2.getCenter().latitude, mapPne2.getCenter().longitude));
+                mapController.setZoom(zoom);
+                mapController.setCenter(new GeoPoint(bounds.getCenter().latitude, bounds.getCenter().longitude));
                 activity.carid = car;
                 // Every car with this id gets its icon rebuilt from STATUS plus ARROW.
                 for (int j = 0; j < activity.ArrayList_car.size(); j++) {
@@ -277,7 +277,7 @@ public class PointWindow extends InfoWindow {
                 }
             }
         }
-        if (boo) {
+        if (carNotFound) {
             activity.tv_tav.setText(activity.sharedPreferences.getString("CARMSG", "非服務時間!"));
             activity.dialog_take3.show();
             activity.dialog_take3.getWindow().setLayout((int) (800 * density / 3f), (int) (500 * density / 3));
@@ -346,8 +346,7 @@ public class PointWindow extends InfoWindow {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String a = number-- + "";
-                txtReciprocal.setText(a);
+                txtReciprocal.setText(number-- + "");
                 if (number == -1) {
                     image_p2.performClick();
                 } else {
@@ -383,37 +382,37 @@ public class PointWindow extends InfoWindow {
         Log.d("距離多遠x", String.valueOf(distance));
         // Each later check overrides the earlier ones, so the highest threshold passed wins;
         // bounds are strict. E.g. 50 m gives 18, 350 m gives 17, 1000 m gives 15, 12000 m gives 9.
-        int x = 18;
+        int zoom = 18;
         //距離測試
         if (distance > 50) {
-            x = 17;
+            zoom = 17;
         }
         if (distance > 350) {
-            x = 16;
+            zoom = 16;
         }
         if (distance > 800) {
-            x = 15;
+            zoom = 15;
         }
         if (distance > 1600) {
-            x = 14;
+            zoom = 14;
         }
         if (distance > 3000) {
-            x = 13;
+            zoom = 13;
         }
         if (distance > 6000) {
-            x = 12;
+            zoom = 12;
         }
         if (distance > 8000) {
-            x = 11;
+            zoom = 11;
         }
         if (distance > 9000) {
-            x = 10;
+            zoom = 10;
         }
         if (distance > 11000) {
-            x = 9;
+            zoom = 9;
         }
-        Log.d("距離多遠x", "Zoom" + x);
-        return x;
+        Log.d("距離多遠x", "Zoom" + zoom);
+        return zoom;
     }
 
     /**
