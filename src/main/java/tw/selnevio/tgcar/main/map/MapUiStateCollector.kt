@@ -76,8 +76,6 @@ class MapUiStateCollector(private val fragment: MapFragment) : FlowCollector<Map
                         if (fragment.binding.carRoutePointViewPager.isVisible && markerPointData != null) {
                             val typeAdapter = fragment.pointAdapter
                             val targetIndex = typeAdapter?.currentList?.indexOfFirst {
-                                // Any list item that is not a QueryMapWeekItem throws here and is
-                                // caught below, which skips the scroll.
                                 it.newSeq == markerPointData.newSeq
                             } ?: -1
 
