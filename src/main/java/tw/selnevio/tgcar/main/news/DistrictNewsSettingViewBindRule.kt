@@ -30,7 +30,7 @@ class DistrictNewsSettingViewBindRule(private val listener: DistrictNewsSettingC
     ) {
 
         val binding = holder.viewBinding as FragmentDistrictNewsSettingItemBinding
-        val dataItem = adapter.currentList[initPosition] as DistrictItem
+        val dataItem = adapter.currentList[initPosition]
 
         binding.txtTitle.text = dataItem.name
         // The icon is chosen from isChecked on every bind, so a recycled holder never keeps the

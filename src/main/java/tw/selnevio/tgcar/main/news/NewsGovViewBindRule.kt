@@ -29,7 +29,7 @@ class NewsGovViewBindRule() : SimpleRecyclerview.ViewBindRule<NewsGovData> {
     ) {
 
         val binding = holder.viewBinding as FragmentNewsItemBinding
-        val dataItem = adapter.currentList[initPosition] as NewsGovData
+        val dataItem = adapter.currentList[initPosition]
 
         binding.txtTitle01.text = dataItem.subject
         binding.txtTitle02.text = dataItem.startDate

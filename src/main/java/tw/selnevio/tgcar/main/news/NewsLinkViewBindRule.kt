@@ -28,7 +28,7 @@ class NewsLinkViewBindRule() : SimpleRecyclerview.ViewBindRule<NewsLinkData> {
     ) {
 
         val binding = holder.viewBinding as FragmentNewsItemItemBinding
-        val dataItem = adapter.currentList[initPosition] as NewsLinkData
+        val dataItem = adapter.currentList[initPosition]
         // A fileType of "A" labels the row as an attachment. Any other value, including null, gets
         // the link label.
         binding.linkTitle.text = if (dataItem.fileType == "A") "附加檔案：" else "連結："
