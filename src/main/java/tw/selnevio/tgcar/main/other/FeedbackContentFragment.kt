@@ -46,7 +46,6 @@ class FeedbackContentFragment : BaseFragment<FragmentFeedbackContentBinding>() {
     }
 
     override fun initView() {
-        val binding = binding
         // The chosen item's text is what gets validated and sent, so the category is the raw
         // string and the district is only its name. The type passed to onSelect is ignored in
         // both.
@@ -128,7 +127,6 @@ class FeedbackContentFragment : BaseFragment<FragmentFeedbackContentBinding>() {
             launch {
                 otherViewModel.otherUiState.collect { state ->
                     if (state.sendIdeaToClean2Data != null) {
-                        val binding = binding
                         clearTextViews(binding.lDCategory, binding.lDDistrict)
                         clearEditTexts(
                             binding.edEmail,

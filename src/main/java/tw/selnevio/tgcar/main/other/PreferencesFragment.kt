@@ -159,7 +159,7 @@ class PreferencesFragment : BaseFragment<FragmentPreferencesBinding>() {
 
             launch {
                 mainViewModel.mainUiState.collect {
-                    val getUidDataStr = it.getUidData
+                    it.getUidData
                 }
 
             }
