@@ -84,9 +84,9 @@ class HolidayScheduleFragment : BaseFragment<FragmentHolidayScheduleBinding>() {
             }
 
             btnDownloadSchedule.setOnClickListener {
-                val tmpChk = listOf(txtDistrict.text.toString().trim())
-                for (tmpData in tmpChk) {
-                    if (tmpData.length <= 0) {
+                val requiredTexts = listOf(txtDistrict.text.toString().trim())
+                for (text in requiredTexts) {
+                    if (text.length <= 0) {
                         Toast.makeText(requireContext(), "請先選擇行政區", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }

@@ -66,12 +66,12 @@ class HolidayScheduleMapFragment : BaseFragment<FragmentHolidayScheduleMapBindin
 
     override fun initView() {
         binding.btnNowLocation.setOnClickListener {
-            val gpsPositing = GPSPositioning(requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager, requireActivity())
-            gpsPositing.startGPS()
-            if (gpsPositing.myLongitude == 0.0 || gpsPositing.myLatitude == 0.0) {
+            val gpsPositioning = GPSPositioning(requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager, requireActivity())
+            gpsPositioning.startGPS()
+            if (gpsPositioning.myLongitude == 0.0 || gpsPositioning.myLatitude == 0.0) {
                 Toast.makeText(requireContext(), "GPS定位失敗", Toast.LENGTH_LONG).show()
             } else {
-                binding.map.controller.animateTo(GeoPoint(gpsPositing.myLatitude, gpsPositing.myLongitude))
+                binding.map.controller.animateTo(GeoPoint(gpsPositioning.myLatitude, gpsPositioning.myLongitude))
             }
         }
     }

@@ -31,18 +31,18 @@ class HolidayScheduleViewModel(private val holidayScheduleRepo: HolidayScheduleR
         emitLoading(true)
         when (val state = holidayScheduleRepo.getFestivalMsg()) {
             is ResourceState.Success -> {
-                state.let { get ->
-                    Log.e("dev-getFestivalMsg", get.value.toString())
+                state.let { success ->
+                    Log.e("dev-getFestivalMsg", success.value.toString())
                     // A response with result false keeps the previously stored data and only shows
                     // its error message.
-                    if (get.value.result) {
+                    if (success.value.result) {
                         _holidayScheduleUiState.update {
                             it.copy(
-                                getFestivalMsgData = get.value.data
+                                getFestivalMsgData = success.value.data
                             )
                         }
                     } else {
-                        emitMsg(msg = get.value.errorMessage)
+                        emitMsg(msg = success.value.errorMessage)
                     }
                 }
             }
@@ -64,16 +64,16 @@ class HolidayScheduleViewModel(private val holidayScheduleRepo: HolidayScheduleR
         emitLoading(true)
         when (val state = holidayScheduleRepo.festivalFileChk2(area)) {
             is ResourceState.Success -> {
-                state.let { get ->
-                    Log.e("dev-festivalFileChk2", get.value.toString())
-                    if (get.value.result) {
+                state.let { success ->
+                    Log.e("dev-festivalFileChk2", success.value.toString())
+                    if (success.value.result) {
                         _holidayScheduleUiState.update {
                             it.copy(
-                                festivalFileChk2Data = get.value.data
+                                festivalFileChk2Data = success.value.data
                             )
                         }
                     } else {
-                        emitMsg(msg = get.value.errorMessage)
+                        emitMsg(msg = success.value.errorMessage)
                     }
                 }
             }
@@ -94,16 +94,16 @@ class HolidayScheduleViewModel(private val holidayScheduleRepo: HolidayScheduleR
         emitLoading(true)
         when (val state = holidayScheduleRepo.getFestivalAreaData(area)) {
             is ResourceState.Success -> {
-                state.let { get ->
-                    Log.e("dev-getFestivalAreaData", get.value.toString())
-                    if (get.value.result) {
+                state.let { success ->
+                    Log.e("dev-getFestivalAreaData", success.value.toString())
+                    if (success.value.result) {
                         _holidayScheduleUiState.update {
                             it.copy(
-                                getFestivalAreaData = get.value.data
+                                getFestivalAreaData = success.value.data
                             )
                         }
                     } else {
-                        emitMsg(msg = get.value.errorMessage)
+                        emitMsg(msg = success.value.errorMessage)
                     }
                 }
             }
