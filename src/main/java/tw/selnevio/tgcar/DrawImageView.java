@@ -21,13 +21,13 @@ public class DrawImageView extends ImageView {
         int y;
         int x1;
         int y1;
-        int mWindowWidth1;
-        int mWindowHeight1;
+        int mWindowWidth;
+        int mWindowHeight;
 
         private RectF mFrameRect, mFrameRect2,mFrameRect3,mFrameRect4;
         private float mBoundaryWidth = 0.0f;
         private float mBoundaryHeight = 0.0f;
-        private String str_secondn="不隱藏";
+        private String hideOption="不隱藏";
         public DrawImageView(Context context, AttributeSet attrs) {
             super(context, attrs);
             paint = new Paint();
@@ -70,12 +70,12 @@ public class DrawImageView extends ImageView {
             // the first onDraw.
             mFrameRect = new RectF(left,top,right,bottom);
             mFrameRect2 = new RectF(left2,top2,right2,bottom2);
-            mFrameRect3 = new RectF(0,0,(float)mWindowWidth1,(float)y);
+            mFrameRect3 = new RectF(0,0,(float)mWindowWidth,(float)y);
             Log.d("xx","cscsc"+Integer.toString(y1));
 
 
 
-            canvas.drawRect(0,0,mWindowWidth1,mWindowHeight1,paint2);
+            canvas.drawRect(0,0,mWindowWidth,mWindowHeight,paint2);
 
         }
 
@@ -84,17 +84,17 @@ public class DrawImageView extends ImageView {
         /**
          * This does not invalidate the view, so new values appear only on the next draw.
          */
-        public void setttt(int ax, int ay, int ax1, int ay1, int mWindowWidth, int mWindowHeight,String str_second){
+        public void setFrame(int ax, int ay, int ax1, int ay1, int windowWidth, int windowHeight,String hideOption){
 
             this.x=ax;
             this.y=ay;
             this.x1=ax1;
             this.y1 = ay1;
-            this.str_secondn=str_second;
+            this.hideOption=hideOption;
 
 
-            mWindowWidth1=mWindowWidth;
-            mWindowHeight1 = mWindowHeight;
+            mWindowWidth=windowWidth;
+            mWindowHeight = windowHeight;
         }
 
 
@@ -102,7 +102,7 @@ public class DrawImageView extends ImageView {
             return mFrameRect;
         }
 
-    public RectF getmFrameRect2() {
+    public RectF getFrameRect2() {
         return mFrameRect2;
     }
 }
