@@ -37,17 +37,17 @@ class CustomRangeInputDialog(
                 return@setOnClickListener
             }
 
-            val rangeStr = inputString.toIntOrNull()
+            val range = inputString.toIntOrNull()
 
             // Only 50 to 999 inclusive is passed on. A digit string too long for Int gives null
             // from toIntOrNull and is rejected here.
-            if (rangeStr == null || rangeStr !in 50..999) {
+            if (range == null || range !in 50..999) {
                 Toast.makeText(context, "請輸入範圍 50~999 之間的數字", Toast.LENGTH_SHORT).show()
 
                 return@setOnClickListener
             }
 
-            onConfirm(rangeStr.toString())
+            onConfirm(range.toString())
             dialog.dismiss()
         }
     }

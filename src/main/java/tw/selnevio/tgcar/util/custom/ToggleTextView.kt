@@ -58,18 +58,18 @@ class ToggleTextView @JvmOverloads constructor(
         }
 
         /** 設定文字顏色 */
-        attributes.getColor(R.styleable.ToggleTextView_unCheckTextColor, 0).let { selectID ->
-            if (selectID != 0) {
+        attributes.getColor(R.styleable.ToggleTextView_unCheckTextColor, 0).let { color ->
+            if (color != 0) {
                 // A color of 0 counts as unset, so fully transparent black from XML is ignored and
                 // the current text color stays.
-                unSelectColor = selectID
-                setTextColor(selectID)
+                unSelectColor = color
+                setTextColor(color)
             }
         }
 
-        attributes.getColor(R.styleable.ToggleTextView_isCheckTextColor, 0).let { unSelectID ->
-            if (unSelectID != 0) {
-                selectColor = unSelectID
+        attributes.getColor(R.styleable.ToggleTextView_isCheckTextColor, 0).let { color ->
+            if (color != 0) {
+                selectColor = color
             }
         }
 
