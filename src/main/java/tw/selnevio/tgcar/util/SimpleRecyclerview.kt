@@ -92,7 +92,7 @@ object SimpleRecyclerview {
         layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(recyclerView.context),
         viewBindRuleFactory: (data: DataType) -> ViewBindRule<DataType>,
     ): DefaultAdapter<DataType> {
-        val adapter = getDefaultAdapter2(
+        val adapter = createDefaultAdapter(
             dataList = dataList, viewBindRuleFactory = viewBindRuleFactory
         )
         recyclerView.layoutManager = layoutManager
@@ -103,7 +103,7 @@ object SimpleRecyclerview {
     /**
      * The adapter is not attached to any RecyclerView here.
      */
-    fun <DataType> getDefaultAdapter2(
+    fun <DataType> createDefaultAdapter(
         dataList: List<DataType>,
         viewBindRuleFactory: (data: DataType) -> ViewBindRule<DataType>,
     ): DefaultAdapter<DataType> {

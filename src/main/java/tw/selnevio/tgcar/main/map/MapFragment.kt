@@ -738,14 +738,14 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
         val brightGreen = ContextCompat.getColor(requireContext(), R.color.dark_green2)
         val darkGray = ContextCompat.getColor(requireContext(), R.color.dark_gray)
         if (pointAdapter == null) {
-            pointAdapter = SimpleRecyclerview.getDefaultAdapter2<QueryMapWeekItem>(
+            pointAdapter = SimpleRecyclerview.createDefaultAdapter<QueryMapWeekItem>(
                 dataList = emptyList()
             ) {
                 RoutePointViewBindRule(this, brightGreen, darkGray)
             }
         }
         if (carRoutePointAdapter == null) {
-            carRoutePointAdapter = SimpleRecyclerview.getDefaultAdapter2<CarQueryMapItem>(
+            carRoutePointAdapter = SimpleRecyclerview.createDefaultAdapter<CarQueryMapItem>(
                 dataList = emptyList()
             ) {
                 CarRoutePointBindRule(this, brightGreen, darkGray)
