@@ -291,11 +291,10 @@ fun Context.getBitmapDrawableScale(icon: Drawable, scaleSize: Float): Drawable {
     val matrix = Matrix().apply {
         postScale(scaleSize, scaleSize)
     }
-    val d: Drawable = BitmapDrawable(
+    return BitmapDrawable(
         resources,
         Bitmap.createBitmap(b, 0, 0, b.width, b.height, matrix, true)
     )
-    return d
 }
 
 
