@@ -70,7 +70,7 @@ public class DrawImageView extends ImageView {
             // the first onDraw.
             mFrameRect = new RectF(left,top,right,bottom);
             mFrameRect2 = new RectF(left2,top2,right2,bottom2);
-            mFrameRect3 = new RectF(0,0,(float)mWindowWidth,(float)y);
+            mFrameRect3 = new RectF(0,0,mWindowWidth,y);
             Log.d("xx","cscsc"+Integer.toString(y1));
 
 
