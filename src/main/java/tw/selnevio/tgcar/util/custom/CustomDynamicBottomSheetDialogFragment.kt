@@ -1,6 +1,7 @@
 package tw.selnevio.tgcar.util.custom
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -93,7 +94,7 @@ class CustomDynamicBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheet =
                 (dialogInterface as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-            bottomSheet?.setBackgroundColor(0)
+            bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         }
         return dialog
     }

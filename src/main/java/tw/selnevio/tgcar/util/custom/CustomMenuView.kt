@@ -41,7 +41,7 @@ class CustomMenuView @JvmOverloads constructor(
             val btnText = getString(R.styleable.CustomMenuView_btnText)
             // A default of 0 is transparent. The colour is used only when no background drawable
             // is given.
-            val btnBackgroundColor = getColor(R.styleable.CustomMenuView_btnBackgroundColor, 0)
+            val btnBackgroundColor = getColor(R.styleable.CustomMenuView_btnBackgroundColor, Color.TRANSPARENT)
             val btnBackgroundDrawable = getDrawable(R.styleable.CustomMenuView_btnBackgroundDrawable)
             val btnTextColor = getColor(R.styleable.CustomMenuView_btnTextColor, Color.WHITE)
             @Suppress("DEPRECATION")
