@@ -27,7 +27,7 @@ import tw.selnevio.tgcar.util.custom.ToggleTextView
 import tw.selnevio.tgcar.util.getCurDayData
 import tw.selnevio.tgcar.waitUntil
 
-/** Advanced search (進階搜尋): AS-01 to AS-09, from the home tile or the drawer; the result shown on the map. */
+/** Advanced search (進階搜尋), from the home tile or the drawer; the result shown on the map. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSearchTest : AppTest() {
     /** From the app's start, the home tile 進階查詢 (or the drawer's button), with a GPS fix or none. */

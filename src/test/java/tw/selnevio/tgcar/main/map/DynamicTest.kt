@@ -27,7 +27,7 @@ import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
 
-/** The dynamic route screen (動態查詢): DY-01 to DY-05, opened from a map card, a map route and a tracked vehicle. */
+/** The dynamic route screen (動態查詢), opened from a map card, a map route and a tracked vehicle. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTest : AppTest() {
     /** The stand-in's time: its day at h:m in Taichung (the stops' states follow it). */
@@ -154,7 +154,7 @@ class DynamicTest : AppTest() {
     }
 
     @Test
-    fun aTrackedRecyclingTruckOpensOnItsTab() { // FA-09: 我的最愛's tracked vehicles, a tap on the row
+    fun aTrackedRecyclingTruckOpensOnItsTab() { // 我的最愛's tracked vehicles, a tap on the row
         val activity = launchToHome()
         activity.openTrackedTrucks("KEB-1102")
         activity.row(0).performClick()

@@ -22,7 +22,7 @@ import tw.selnevio.tgcar.latestMessageDialog
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
 
-/** A point's card on the map: MP-06 to MP-13. The map opens without a fix, round the one point 1004 (西屯區). */
+/** A point's card on the map. The map opens without a fix, round the one point 1004 (西屯區). */
 @RunWith(RobolectricTestRunner::class)
 class MapCardTest : AppTest() {
     private fun openCard(): Pair<tw.selnevio.tgcar.main.MainActivity, MapFragment> {

@@ -28,7 +28,7 @@ import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.util.getCurDayData
 import tw.selnevio.tgcar.waitUntil
 
-/** The map's own controls and the ways it is opened: MP-09 (off duty), MP-14, MP-15 and MP-17 to MP-20. */
+/** The map's own controls and the ways it is opened. */
 @RunWith(RobolectricTestRunner::class)
 class MapControlsTest : AppTest() {
     /** What the app sent, less the empty fields and what every request carries (uid, token, source). */

@@ -20,7 +20,7 @@ import tw.selnevio.tgcar.util.custom.CustomMarker
 import tw.selnevio.tgcar.util.custom.MarkerData
 import tw.selnevio.tgcar.waitUntil
 
-/** The map screen (清運定位查詢), from the app's start against the stand-in: MP-01 to MP-05. */
+/** The map screen (清運定位查詢), from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest : AppTest() {
     @Test
