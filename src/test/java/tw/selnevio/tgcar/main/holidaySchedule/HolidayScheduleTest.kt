@@ -116,7 +116,7 @@ class HolidayScheduleTest : AppTest() {
         val rows = list.findViewById<RecyclerView>(R.id.rvFavorite)
         waitUntil { rows.childCount == 2 }
         assertEquals("中山路", rows.getChildAt(1).findViewById<TextView>(R.id.txtPointName).text.toString())
-        // CL-01: holiday rows have no star and no plate
+        // holiday rows have no star and no plate
         assertEquals(View.GONE, rows.getChildAt(1).findViewById<View>(R.id.btnFavorite).visibility)
         assertEquals(View.GONE, rows.getChildAt(1).findViewById<View>(R.id.txtLicence).visibility)
         rows.getChildAt(1).performClick()

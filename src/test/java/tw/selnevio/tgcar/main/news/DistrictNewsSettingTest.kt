@@ -43,7 +43,7 @@ class DistrictNewsSettingTest : AppTest() {
     private fun RecyclerView.ticked(i: Int) = row(i).findViewById<ImageView>(R.id.chkSetting).shows(R.drawable.check_on)
     private fun RecyclerView.tickedShown() = (0 until childCount).filter { ticked(it) }.map { name(it) }
 
-    /** NE-09 and DN-01: the button opens the settings: the city's 29 districts, none ticked for a new device. */
+    /** The button opens the settings: the city's 29 districts, none ticked for a new device. */
     @Test
     fun areaButtonOpensTheDistrictsUnticked() {
         val activity = launchToHome()
@@ -54,7 +54,7 @@ class DistrictNewsSettingTest : AppTest() {
         assertEquals(emptyList<String>(), rv.tickedShown())
     }
 
-    /** DN-02: a row tap ticks its district, another unticks it. */
+    /** A row tap ticks its district, another unticks it. */
     @Test
     fun rowTapTicksAndUnticks() {
         val rv = launchToHome().openSettings()
@@ -65,7 +65,7 @@ class DistrictNewsSettingTest : AppTest() {
         waitUntil { !rv.ticked(5) }
     }
 
-    /** DN-03 and DN-01: save sends the ticked districts, returns to the news (now theirs, no prompt), and they come back ticked. */
+    /** Save sends the ticked districts, returns to the news (now theirs, no prompt), and they come back ticked. */
     @Test
     fun saveStoresTheDistrictsAndGoesBack() {
         val activity = launchToHome()

@@ -77,7 +77,7 @@ class NewsTest : AppTest() {
 
     private fun expanded(row: View) = row.findViewById<View>(R.id.llContent).visibility == View.VISIBLE
 
-    /** NE-01 with HO-07: the home tile opens the news; the three tabs show clearance, city and bureau news. */
+    /** The home tile opens the news; the three tabs show clearance, city and bureau news. */
     @Test
     fun homeTileOpensTheNewsInThreeTabs() {
         val activity = launchToHome()
@@ -105,7 +105,7 @@ class NewsTest : AppTest() {
         assertEquals("最新消息", activity.findViewById<TextView>(R.id.txtAppBarTitle).text.toString())
     }
 
-    /** NE-02: a tap expands a row (content and its links), another folds it; only a top item has the pin. */
+    /** A tap expands a row (content and its links), another folds it; only a top item has the pin. */
     @Test
     fun rowTapExpandsAndFoldsAnItem() {
         val activity = launchToHome()
@@ -128,7 +128,7 @@ class NewsTest : AppTest() {
         assertEquals(180f, rv.row(0).findViewById<View>(R.id.imgToggle).rotation)
     }
 
-    /** NE-03: an attachment or link asks before leaving the app, then opens in the browser; a link is labelled 連結：. */
+    /** An attachment or link asks before leaving the app, then opens in the browser; a link is labelled 連結：. */
     @Test
     fun attachmentOpensInTheBrowserAfterConfirming() {
         val activity = launchToHome()
@@ -147,7 +147,7 @@ class NewsTest : AppTest() {
         assertEquals("https://www.epb.taichung.gov.tw/news/103", intent.dataString)
     }
 
-    /** NE-04: a city or bureau news row opens its page in the browser after confirming. */
+    /** A city or bureau news row opens its page in the browser after confirming. */
     @Test
     fun cityNewsRowOpensItsPageAfterConfirming() {
         val activity = launchToHome()
@@ -160,7 +160,7 @@ class NewsTest : AppTest() {
         assertEquals("https://www.taichung.gov.tw/news/201", browsed()!!.dataString)
     }
 
-    /** NE-05: the search filters the open tab's loaded news by subject, content or date. */
+    /** The search filters the open tab's loaded news by subject, content or date. */
     @Test
     fun searchFiltersTheLoadedNewsOfTheOpenTab() {
         val activity = launchToHome()
@@ -183,7 +183,7 @@ class NewsTest : AppTest() {
         assertEquals(listOf("市府新聞：市容整潔月"), activity.tab(R.id.llTab1).titles())
     }
 
-    /** NE-06 from home: the headline tap opens the news with that item expanded. */
+    /** From home, the headline tap opens the news with that item expanded. */
     @Test
     fun homeHeadlineOpensItsItemExpanded() {
         val activity = launchToHome()
@@ -197,7 +197,7 @@ class NewsTest : AppTest() {
         assertEquals(listOf(i), (0 until 3).filter { expanded(rv.row(it)) })
     }
 
-    /** NE-06 from the important message: the page's clickObj.clickNews(id) closes it and opens that item expanded. */
+    /** From the important message, the page's clickObj.clickNews(id) closes it and opens that item expanded. */
     @Test
     fun importantMessageOpensTheGivenItemExpanded() {
         val activity = launchToHome()
@@ -209,7 +209,7 @@ class NewsTest : AppTest() {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.importMessageViewStub).visibility)
     }
 
-    /** NE-07: the bell shows the stored push setting; a tap turns news pushes off at the server. */
+    /** The bell shows the stored push setting; a tap turns news pushes off at the server. */
     @Test
     fun pushButtonTurnsNewsPushesOff() {
         val activity = launchToHome()
@@ -227,7 +227,7 @@ class NewsTest : AppTest() {
 
     private fun noPush() = runBlocking { (ServiceLocator.newsRepo.getNOPUSH() as ResourceState.Success<GetNOPUSHResponse>).value.data }
 
-    /** NE-08: with no district set the screen asks to set one, and 確定 opens the district settings. */
+    /** With no district set the screen asks to set one, and 確定 opens the district settings. */
     @Test
     fun noDistrictPromptLeadsToTheSettings() {
         val activity = launchToHome()

@@ -15,7 +15,7 @@ import tw.selnevio.tgcar.installGoogleMaps
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.waitUntil
 
-/** 清潔隊聯絡方式 (OT-02, CT-01..CT-03), reached through the tile on 其他服務. */
+/** 清潔隊聯絡方式, reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class CleanTeamContactTest : AppTest() {
     private fun openContacts(): Pair<MainActivity, RecyclerView> {

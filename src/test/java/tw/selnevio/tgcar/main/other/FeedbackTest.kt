@@ -17,7 +17,7 @@ import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.main.MainActivity
 import tw.selnevio.tgcar.waitUntil
 
-/** 意見回饋 (OT-03, FB-01..FB-03), reached through the tile on 其他服務. */
+/** 意見回饋, reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : AppTest() {
     private val fields = listOf(R.id.edEmail, R.id.edName, R.id.edPhone, R.id.edTitle, R.id.edContent)

@@ -15,7 +15,7 @@ import tw.selnevio.tgcar.currentDestination
 import tw.selnevio.tgcar.launchToHome
 import tw.selnevio.tgcar.waitUntil
 
-/** 其他服務: the way in (home tile, drawer button) and the tiles for web pages and outside links (OT-01..OT-10). */
+/** 其他服務: the way in (home tile, drawer button) and the tiles for web pages and outside links. */
 @RunWith(RobolectricTestRunner::class)
 class OtherServicesTest : AppTest() {
     @Test
@@ -28,7 +28,7 @@ class OtherServicesTest : AppTest() {
         waitUntil { activity.currentDestination() == R.id.otherFragment }
     }
 
-    /** OT-01, OT-05, OT-07: the quick guide, FAQ and feature intro open in the in-app web view. */
+    /** The quick guide, FAQ and feature intro open in the in-app web view. */
     @Test
     fun pageTilesOpenTheirWebPages() {
         val activity = openOther()
@@ -46,7 +46,7 @@ class OtherServicesTest : AppTest() {
         }
     }
 
-    /** OT-04, OT-09, OT-10: the links from getOtherLink, after the exit confirmation, in the browser; 取消 stays. */
+    /** The links from getOtherLink, after the exit confirmation, in the browser; 取消 stays. */
     @Test
     fun linkTilesOpenTheLinksInTheBrowserAfterConfirming() {
         val activity = openOther()

@@ -24,7 +24,7 @@ import tw.selnevio.tgcar.phone
 import tw.selnevio.tgcar.services.ServiceLocator
 import tw.selnevio.tgcar.waitUntil
 
-/** 偏好設定 (OT-06, PR-01..PR-05), reached through the tile on 其他服務. */
+/** 偏好設定, reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest : AppTest() {
     private fun MainActivity.reopen() {

@@ -13,7 +13,7 @@ import tw.selnevio.tgcar.AppTest
 import tw.selnevio.tgcar.R
 import tw.selnevio.tgcar.waitUntil
 
-/** 區隊班表下載 (OT-08, SC-01), reached through the tile on 其他服務. */
+/** 區隊班表下載, reached through the tile on 其他服務. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest : AppTest() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
