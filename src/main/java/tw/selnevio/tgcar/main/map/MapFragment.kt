@@ -123,7 +123,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
     }
 
     // Online tile source for the base map
-    private val SkyeyesMapTile: OnlineTileSourceBase = object : OnlineTileSourceBase(
+    private val skyeyesMapTile: OnlineTileSourceBase = object : OnlineTileSourceBase(
         "EasyMap", 0, 20, 256, ".png", arrayOf("https://tiles.example/EasyMap6/")
     ) {
         // The URL is built as base + zoom/x/y + ".png". For example, zoom 14, x 13700 and y 7000
@@ -317,7 +317,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(), MapEventsReceiver {
         val eventsOverlay = MapEventsOverlay(this)
 
         binding.map.apply {
-            setTileSource(SkyeyesMapTile)
+            setTileSource(skyeyesMapTile)
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
             setMultiTouchControls(true)
             // Tiles are scaled by screen density, so on dense screens they are not drawn at raw
